@@ -1,0 +1,13 @@
+package jdbc.LinJdbc;
+
+import java.io.InputStream;
+import java.sql.SQLException;
+
+public class AsciiStream extends CvtStream{
+    public AsciiStream(DBResult dbres,int column,InputStream in)
+	throws SQLException{
+	super(dbres,column,in);
+	convertType = 2;
+	convertMultiplier = 2;
+    }
+}

@@ -1,0 +1,91 @@
+package jdbc.LinJdbc;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.sql.SQLException;
+
+abstract public class CvtStream extends InputStream{
+    protected int column;
+    protected DBResult dbres;
+    protected DBCursor dbcur;
+    protected DBClient dbclnt;
+    protected InputStream in;
+    protected static final int dataBufSize = 16384; 
+    protected byte dataBuf[] = new byte[dataBufSize];
+    protected int dataOff; // current offset in data
+    protected int dataSize; // filled size of data
+    protected boolean endStream = false;
+    protected boolean isClosed = false;
+    protected int convertType;
+    protected int convertMultiplier;
+    
+    public CvtStream(DBResult dbres,int column, InputStream in)
+	throws SQLException{
+	this.dbres = dbres;
+	dbcur = dbres.dbcur;
+	dbclnt = dbcur.dbclnt;
+	this.in = in;
+    }
+
+    private void convError() throws IOException{
+	throw new IOException("Convertation error");
+    }
+
+
+    public int read() throws IOException{
+	checkClosed();
+	if (endStream) return -1;
+	if (dataOff >= dataSize){
+	    dataOff = 0;
+	    int res = in.read(dataBuf,0,dataBufSize/convertMultiplier);
+	    if (res == -1) {
+		endStream = true;
+		return -1;
+	    }
+	    dataSize = DBClient.convertData(dataBuf,res,convertType);
+	}
+	int res = (dataBuf[dataOff] & 0xff);
+	dataOff++;
+	return res;	
+    }
+
+    public int read(byte[] b) throws IOException{
+	checkClosed();
+	return read(b,0,b.length);
+    }
+
+    
+    public int available() throws IOException{
+	checkClosed();
+	return in.available() * convertMultiplier;
+    }
+    
+    public boolean markSupported(){
+	return in.markSupported();
+    }
+    
+    public synchronized void mark(int limit){
+	if (limit <= 0) return;
+	in.mark(limit/convertMultiplier);
+    }
+    
+    public void reset() throws IOException{
+	checkClosed();
+	in.reset();
+    }
+    
+    public long skip(long n) throws IOException{
+	checkClosed();
+	return in.skip(n*convertMultiplier);
+    }
+
+    public void close() throws IOException{
+	checkClosed();
+	isClosed = true;
+	in.close();
+    }
+
+    private void checkClosed() throws IOException{
+	if (isClosed) throw new IOException("Stream is closed.");
+    }
+}

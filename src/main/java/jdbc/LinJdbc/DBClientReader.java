@@ -1,0 +1,9 @@
+package jdbc.LinJdbc;
+
+import java.io.DataInputStream;
+import java.sql.SQLException;
+
+public interface DBClientReader
+  {
+  public int read(short operCode, DataInputStream dials, int offset) throws SQLException;
+  }

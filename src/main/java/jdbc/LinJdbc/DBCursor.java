@@ -1,0 +1,499 @@
+package jdbc.LinJdbc;
+
+import java.io.DataInputStream;
+import java.sql.SQLException;
+
+public class DBCursor implements DBClientReader
+{
+	private static final boolean debug = false;
+    final protected DBCursor dbcur = this;
+    protected DBConnect dbcon;
+    protected DBClient dbclnt;
+    protected int txn_mode;
+    protected boolean isAutoCommit;
+	protected short CursorID;
+	protected String CursorName = "";
+	protected boolean nameWasSet = false;
+	protected int status;
+	protected int rowCount = -1;
+
+	protected String ansString;
+	protected short ansShort;
+	protected int ansInt;
+	protected DBFldDesc ansDBFldDesc;
+	protected byte ansBArr[];
+	protected boolean select;
+	protected  boolean isCursorClosed = false;
+
+	protected DBFldDesc desc2[];
+	protected int nTotalColumns;
+	protected int nContainColumns;
+
+    public DBCursor()
+    {}
+
+    public DBCursor(DBConnect DBCnnect)
+    {
+        dbcon = DBCnnect;
+		dbclnt = dbcon.dbclnt;
+		txn_mode = dbclnt.Mode;
+        isAutoCommit = dbcon.isAutoCommit;
+    }
+
+	protected synchronized String getUniqueCursorName()
+	{
+		final String cname = "JDBC_QURSOR__";
+		String s;
+
+		s = cname + dbcon.cursorCount;
+		dbcon.cursorCount++;
+		return s;
+	}
+
+	public int OpenCursor(int Oper) throws SQLException
+	{
+		return (OpenCursor(getUniqueCursorName(), Oper));
+	}
+
+    public int OpenCursor(String CurName, int Oper) throws SQLException
+    {
+        synchronized(dbclnt){
+	        dbclnt.sendMsg((short)1, (short)0, (short)0, "", dbclnt.linNameLen+4);
+    	    dbclnt.sendStr(CurName,dbclnt.linNameLen);
+        	dbclnt.sendInt(Oper);
+	        dbclnt.receiveMsg(this);
+		}
+
+         CursorName = new String(CurName);
+		nameWasSet = true;
+
+        return 0;
+    }
+
+
+	public int OpenCursor(DBConnect DBCnnect, short cursorId)
+	{
+		dbcon = DBCnnect;
+		dbclnt = dbcon.dbclnt;
+		txn_mode = dbclnt.Mode;
+        isAutoCommit = dbcon.isAutoCommit;
+		this.CursorID = cursorId;
+
+		return 0;
+	}
+
+	public synchronized int Close() throws SQLException
+    {
+		final DBCursorPool pool = dbcon.pool;
+
+		// outside auto-commit mode the cursor is kept in the connection's pool for reuse
+		if (!isAutoCommit && pool.count<=DBCursorPool.maxPoolSize)
+		{
+			pool.AddCursor(this);
+			return 0;
+		}
+		else return __Close();
+	}
+    public int __Close() throws SQLException
+    {
+        short Oper=(short)31;
+
+        int flen=0;
+		int res=0;
+		
+        if (!isCursorClosed)
+		{
+			synchronized(dbclnt){
+		        dbclnt.sendMsg(Oper, CursorID, (short)0, "", flen);
+		        res = dbclnt.receiveMsg(this);
+			}
+			isCursorClosed = true;
+			dbclnt = null;
+		  	return res;
+		}
+		throw new SQLException("[JDBC] Internal error: cursor "+CursorID +" already closed");
+    }
+
+
+
+	protected void finalize () throws Throwable 
+	{
+
+		try
+		{
+			
+			if (dbclnt==null || isCursorClosed) return;
+			if (!dbclnt.isClosed)this.Close();
+			isCursorClosed = true;
+			return;
+		}
+		catch(Throwable t)
+		{
+			return;
+		}
+	}
+
+
+	public int GetCursorOption(int OptionName,short CanBrFetch, int answ[])
+		throws SQLException
+	{
+        short Oper=(short)32;
+
+        int flen=4;
+		int res=0;
+        synchronized(dbclnt){
+	        dbclnt.sendMsg(Oper, CursorID, CanBrFetch, "", flen);
+			dbclnt.sendShort((short)OptionName);
+			dbclnt.sendShort(CanBrFetch);
+	        res = dbclnt.receiveMsg(this);
+		}
+	   	answ[0]=ansInt;
+		return 0;
+    }
+
+
+	public int SetOption(int OptionName, int Value) throws SQLException
+	{
+
+		short Oper = (short)33;
+
+		int flen = 4;
+		int res = 0;
+        synchronized(dbclnt){
+			dbclnt.sendMsg(Oper, CursorID, (short)0, "", flen);
+			dbclnt.sendShort((short)OptionName);
+			dbclnt.sendShort((short)Value);
+			res = dbclnt.receiveMsg(this);
+		}
+
+		return res;
+	}
+
+	public void SetCursorName(String Name) throws SQLException
+	{
+		int len;
+
+		len = Name.length();
+
+		short Oper = (short)33;
+
+		int flen = 2 + dbclnt.linNameLen;
+		int res = 0;
+        synchronized(dbclnt){
+			dbclnt.sendMsg(Oper, CursorID, (short)0, "", flen);
+			dbclnt.sendShort((short)213);
+			dbclnt.sendStr(Name, dbclnt.linNameLen);
+			res = dbclnt.receiveMsg(this);
+		}
+		CursorName = new String(Name);
+		nameWasSet = true;
+
+		return;
+	}
+	
+
+	public String GetCursorName() throws SQLException 
+	{
+		if (!nameWasSet) 
+		{
+			CursorName = getUniqueCursorName(); 
+			SetCursorName(CursorName);
+			nameWasSet = true;
+		}
+		return CursorName;
+	}
+
+	public String __GetCursorName() throws SQLException 
+	{
+		short Mode = (short)47;
+
+		int flen = 4;
+		int res = 0;
+        synchronized(dbclnt){
+			dbclnt.sendMsg(Mode, CursorID, (short)0, "", flen);
+			dbclnt.sendShort((short)213);
+			dbclnt.sendShort((short)0);
+			res = dbclnt.receiveMsg(this);
+		}
+
+		CursorName = new String(ansString);
+
+		return CursorName;
+	}
+
+	public int getRowCount() throws SQLException
+	{
+		int a[] = new int[1];
+
+		status = this.GetCursorOption(200, (short)0, a);
+        rowCount = a[0];
+        return rowCount;
+	}
+
+	
+	public int Commit() throws SQLException
+	{
+        synchronized(dbclnt){
+			dbclnt.sendMsg((short)36,CursorID,(short)0,"",0);
+			return dbclnt.receiveMsg(this);
+		}
+	}
+
+	public int RollBack() throws SQLException
+	{
+        synchronized(dbclnt){
+			dbclnt.sendMsg((short)37,CursorID,(short)0,"",0);
+			return dbclnt.receiveMsg(this);
+		}
+	}
+
+	public int LockRow() throws SQLException
+	{
+        synchronized(dbclnt){
+			dbclnt.sendMsg((short)38,CursorID,(short)0,"",0);
+			return dbclnt.receiveMsg(this);
+		}
+	}
+
+
+	public int UnlockRow() throws SQLException
+	{
+        synchronized(dbclnt){
+			dbclnt.sendMsg((short)39,CursorID,(short)0,"",0);
+			return dbclnt.receiveMsg(this);
+		}
+	}
+
+
+	public DBFldDesc GetAnsDesc(int cNo) throws SQLException
+	{
+        synchronized(dbclnt){
+			dbclnt.sendMsg((short)35, CursorID, (short)0, "", 6);
+			dbclnt.sendShort((short)cNo);
+			dbclnt.sendInt(208);
+			dbclnt.receiveMsg(this);
+			return ansDBFldDesc;
+		}
+	}
+
+	public DBFldDesc[] GetAnsDesc2(int f, int t) throws SQLException
+	{
+        synchronized(dbclnt){
+			dbclnt.sendMsg((short)1016, CursorID, (short)0, "", 4);
+			dbclnt.sendShort((short)f);
+			dbclnt.sendShort((short)t);
+			dbclnt.receiveMsg(this);
+			return desc2;
+		}
+	}
+
+	public int AddBlob(short n, short c, short code, byte buf[], int sz)	throws SQLException
+	{
+		short Oper = (short)60;
+
+		int flen = 3*2+4+ sz;
+        synchronized(dbclnt){
+			dbclnt.sendMsg(Oper, CursorID, (short)0, "", flen);
+			dbclnt.sendShort(n);
+			dbclnt.sendShort(c);
+			dbclnt.sendShort(code);
+			dbclnt.sendInt(sz);
+			dbclnt.sendBytes(buf, 0, sz);
+			status = dbclnt.receiveMsg(this);
+		}
+	    return status;
+	}
+
+	public int PurgeBlob(short n) throws SQLException
+	{
+		short Oper = (short)61;
+
+		int flen = 2;
+        synchronized(dbclnt){
+			dbclnt.sendMsg(Oper, CursorID, (short)0, "", flen);
+			dbclnt.sendShort(n);
+			return dbclnt.receiveMsg(this);
+		}
+	}
+
+	public int FetchBlob(int n,int c,int code,int  aloc[],byte buf[],int ptr) throws SQLException
+	{
+		return status;
+	}
+
+	public int GetBlobInfo(int n,int c, int  aloc[], int code[]) throws SQLException
+	{
+		short Oper = (short)46;
+
+		int flen = 0;
+        synchronized(dbclnt){
+			dbclnt.sendMsg(Oper, CursorID, (short)0, "", flen);
+			dbclnt.receiveMsg(this);
+			aloc[0] = ansShort;
+			code[0] = ansInt;
+			status = dbclnt.receiveMsg(this);
+			return status;
+		}
+	}
+
+	public int AppendBlob(short n, byte buf[], int sz) throws SQLException
+	{
+		short Oper = (short)42;
+
+		int flen = 2+4+sz;
+        synchronized(dbclnt){
+			dbclnt.sendMsg(Oper, CursorID, (short)0, "", flen);
+			dbclnt.sendShort(n);
+			dbclnt.sendInt(sz);
+			dbclnt.sendBytes(buf, 0, sz);
+			status = dbclnt.receiveMsg(this);
+			return status;
+		}
+    }
+
+	public int GetBlob(int pos,int rlen[],byte buf[],int ptr) throws SQLException
+	{
+		short Oper = (short)44;
+
+		int flen = 8;
+        synchronized(dbclnt){
+			dbclnt.sendMsg(Oper, CursorID, (short)0, "", flen);
+			dbclnt.sendInt(pos);
+			dbclnt.sendInt(rlen[0]);
+			status = dbclnt.receiveMsg(this);
+			int copysize;
+			if (ptr+ansInt>buf.length)
+			{
+				System.out.println("DBCursor.GetBlob : buffer too small");
+				System.out.flush();
+			}
+			copysize = rlen[0] > ansInt ? ansInt : rlen[0];
+			for(int i=0; i<copysize; i++)buf[ptr+i]=ansBArr[i];
+			rlen[0] = ansInt;
+			return status;
+		}
+	}
+
+	public int ClearBlob () throws SQLException
+	{
+		short Oper = (short)43;
+
+		int flen = 0;
+        synchronized(dbclnt){
+			dbclnt.sendMsg(Oper, CursorID, (short)0, "", flen);
+			status = dbclnt.receiveMsg(this);
+		}
+	    return status;
+    }
+
+	public int SetBlobType(short Type) throws SQLException
+	{
+		short Oper = (short)45;
+
+		int flen = 2;
+        synchronized(dbclnt){
+			dbclnt.sendMsg(Oper, CursorID, (short)0, "", flen);
+			dbclnt.sendShort(Type);
+			status = dbclnt.receiveMsg(this);
+		}
+        return status;
+	}
+
+
+	public int GetBlobDesc(int sz[], short Type[]) throws SQLException
+	{
+		short Oper = (short)46;
+
+		int flen = 0;
+        synchronized(dbclnt){
+			dbclnt.sendMsg(Oper, CursorID, (short)0, "", flen);
+			dbclnt.receiveMsg(this);
+		}
+		Type[0] = ansShort;
+		sz[0] = ansInt;
+			return status;
+	}
+
+    //////////////////////////////////////////////////////
+    // interface `DBClientReader' method
+	/////////////////////////////////////////////////////
+	public int read(short mode, DataInputStream din, int msgLen) throws SQLException
+	{
+		DBClient dbclnt = this.dbclnt;
+
+		switch(mode){
+
+		case 1:
+			CursorID = dbclnt.readShort();
+			ansShort = CursorID;
+			return dbclnt.statusOper;
+
+		case 32:
+			ansInt = dbclnt.readInt();
+			return dbclnt.statusOper;
+
+		case 33:
+			return dbclnt.statusOper;
+
+		case 31:
+			return dbclnt.statusOper;
+
+		case 60:
+			return dbclnt.statusOper;
+
+		case 42:
+			return dbclnt.statusOper;
+
+		case 43:
+			return dbclnt.statusOper;
+
+		case 35:
+			ansDBFldDesc = new DBFldDesc();
+			ansDBFldDesc.read(dbclnt);
+			return dbclnt.statusOper;
+
+		case 1016:
+			this.nTotalColumns = dbclnt.readShort();
+			this.nContainColumns = dbclnt.readShort();
+			desc2 = new DBFldDesc[nContainColumns];
+			for(int i=0;i < nContainColumns;i++)
+			{
+				desc2[i] = new DBFldDesc();
+				desc2[i].read2(dbclnt);
+			}
+			return dbclnt.statusOper;
+
+		case 61:
+			return dbclnt.statusOper;
+
+		case 46:
+			ansInt = dbclnt.readInt();
+			ansShort = dbclnt.readShort();
+			return dbclnt.statusOper;
+
+		case 44:
+			ansInt = dbclnt.readInt();
+			ansBArr =  dbclnt.readRow(msgLen-6);
+			return dbclnt.statusOper;
+
+		case 40:
+			ansBArr =  dbclnt.readRow(msgLen-2);
+			return dbclnt.statusOper;
+			
+		case 6:
+		case 47:
+			ansString = dbclnt.readStr(msgLen-2);
+			return dbclnt.statusOper;
+
+		case 62:
+			return dbclnt.statusOper;
+
+		case 63:
+			return dbclnt.statusOper;
+
+		default:if(msgLen==2)return dbclnt.statusOper;
+				throw new SQLException("[JDBC] DBCursor.read unknown code "+mode+", len="+msgLen, "HY000");
+		}
+	}
+	
+}

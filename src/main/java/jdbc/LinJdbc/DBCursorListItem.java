@@ -1,0 +1,14 @@
+package jdbc.LinJdbc;
+
+class DBCursorListItem
+{
+    protected DBCursorListItem next;
+    protected DBCursor dbcur;
+
+    public DBCursorListItem(DBCursor DBCursorOfList)
+    {
+        dbcur = DBCursorOfList;
+    }
+
+
+}

@@ -1,0 +1,46 @@
+package jdbc.LinJdbc;
+
+import java.sql.SQLException;
+
+public class DBCursorPool
+{
+    protected static int maxPoolSize=3;
+
+    protected DBConnect dbcon;
+    protected DBCursorListItem head;
+    protected int count;
+
+    public DBCursorPool(DBConnect DBCnect)
+    {
+        dbcon = DBCnect;
+        count = 0;
+    }
+
+    protected synchronized void ClearPool() throws SQLException
+    {
+        while(head!=null)
+        {
+            if(!head.dbcur.isCursorClosed) head.dbcur.__Close();
+            head = head.next;
+        }
+        count = 0;
+    }
+
+
+    protected synchronized void AddCursor(DBCursor Adding)
+    {
+        DBCursorListItem dbcurVar = new DBCursorListItem(Adding);
+        dbcurVar.next = head;
+        head = dbcurVar;
+        count++;
+    }
+
+    protected synchronized DBCursor GetCursor()
+    {
+        if(head == null) return null;
+        DBCursorListItem tmp = head;
+        head = head.next;
+        count--;
+        return tmp.dbcur;
+    }
+}

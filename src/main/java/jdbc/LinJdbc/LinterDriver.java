@@ -1,0 +1,162 @@
+package jdbc.LinJdbc;
+
+import java.sql.Connection;
+import java.sql.Driver;
+import java.sql.DriverManager;
+import java.sql.DriverPropertyInfo;
+import java.sql.SQLException;
+import java.util.Enumeration;
+import java.util.Properties;
+import java.util.StringTokenizer;
+
+public class LinterDriver
+	implements Driver
+{
+
+	private static final boolean debug = false;
+	static final String InvTrMode = "[JDBC] Unsupported transaction isolation level";
+	private static LinterDriver _drv = null;
+	private static boolean registered;
+	private String name;
+	private String pass;
+	private int mode;
+	private String host;
+	private String node;
+	private String _port;
+	private int port;
+
+	static 
+	{
+		try
+		{
+			_drv = new LinterDriver();
+		}
+		catch(SQLException e)
+		{
+			System.out.println(new StringBuffer().append("ignored= ").append(e).toString());
+		}
+	}
+
+	public LinterDriver()
+		throws SQLException
+	{
+		name = "";
+		pass = "";
+		mode = 0;
+		host = "";
+		node = "";
+		_port = "";
+		port = 1070;
+		if(!registered)
+			DriverManager.registerDriver(this);
+	}
+
+	public Connection connect(String url, Properties info)
+		throws SQLException
+	{
+		name = new String(info.getProperty("user"));
+		pass = new String(info.getProperty("password"));
+		if(info.getProperty("mode") != null)
+		{
+			String _mode = new String(info.getProperty("mode"));
+			try
+			{
+				int im = Integer.parseInt(_mode);
+				if(im == 0)
+					mode = 0;
+				else
+				if(im == 1)
+					mode = 1024;
+				else
+				if(im == 2)
+					mode = 256;
+				else
+					throw new SQLException("[JDBC] Unsupported transaction isolation level", "HY024");
+			}
+			catch(NumberFormatException e)
+			{
+				throw new SQLException("[JDBC] Unsupported transaction isolation level", "01S00");
+			}
+		} else
+		{
+			mode = 0;
+		}
+		if(!parseUrl(url))
+			return null;
+		String wine_encoding_ = info.getProperty("encoding");
+		if(wine_encoding_ == null)
+			wine_encoding_ = "default";
+		return new LinterConnection(url, name, pass, host, port, node, mode, wine_encoding_);
+	}
+
+	private boolean parseUrl(String url)
+	{
+		int i = 0;
+		StringTokenizer tokens = new StringTokenizer(url, ":");
+		String drv_info[] = new String[5];
+		for(; tokens.hasMoreTokens() != false; i++)
+			drv_info[i] = new String(tokens.nextToken());
+
+		if(drv_info[0] == null || !drv_info[0].equalsIgnoreCase("jdbc"))
+			return false;
+		if(drv_info[1] == null || !drv_info[1].equalsIgnoreCase("Linter"))
+			return false;
+		host = drv_info[2] == null ? "localhost" : drv_info[2];
+		_port = drv_info[3];
+		port = _port == null ? 1070 : Integer.parseInt(_port);
+		node = drv_info[4] == null ? "local" : drv_info[4];
+		return true;
+	}
+
+	public boolean acceptsURL(String url)
+		throws SQLException
+	{
+		System.out.println(new StringBuffer().append("acceptsURL").append(url).toString());
+		return parseUrl(url);
+	}
+
+	public DriverPropertyInfo[] getPropertyInfo(String url, Properties info)
+		throws SQLException
+	{
+		DriverPropertyInfo dpi[] = new DriverPropertyInfo[3];
+		dpi[0] = new DriverPropertyInfo("name", "");
+		dpi[1] = new DriverPropertyInfo("password", "");
+		return dpi;
+	}
+
+	public int getMajorVersion()
+	{
+		return 1;
+	}
+
+	public int getMinorVersion()
+	{
+		return 2;
+	}
+
+	public boolean jdbcCompliant()
+	{
+		return false;
+	}
+
+	private void showProps(Properties p)
+	{
+		String key = null;
+		String val = null;
+		for(Enumeration e = p.propertyNames(); e.hasMoreElements();)
+			try
+			{
+				key = (String)e.nextElement();
+				val = (String)p.get(key);
+				System.out.println(new StringBuffer().append("Property ").append(key).append(" = ").append("\"").append(val).append("\"").toString());
+			}
+			catch(Exception e1)
+			{
+				e1.printStackTrace();
+				System.out.println(new StringBuffer().append("Can not get property named \"").append(key).append("\"").toString());
+			}
+
+		System.out.flush();
+	}
+
+}

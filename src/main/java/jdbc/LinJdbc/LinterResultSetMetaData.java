@@ -1,0 +1,133 @@
+package jdbc.LinJdbc;
+
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+
+public class LinterResultSetMetaData implements ResultSetMetaData
+{
+	private DBResult dbres;
+	private DBStmt dbstmt;
+	private DBCursor dbcur;
+	private int status = 0;
+	
+	public LinterResultSetMetaData(DBResult dbres) throws SQLException
+	{
+		this.dbres = dbres;
+		this.dbstmt = this.dbres.dbstmt;
+		this.dbcur = this.dbstmt.dbcur;
+	}
+	
+	public int getColumnCount() throws SQLException {
+	  return dbres.colCount;
+  }
+
+	public boolean isAutoIncrement(int column) throws SQLException {
+	  int[] result = new int[1];
+	  // 215: cursor option that reports auto-increment columns
+	  dbcur.GetCursorOption(215,(short)column,result);
+	  if(result[0]==0)
+	  	return false;  	
+	  else
+	  	return true;
+	}
+
+	public boolean isCaseSensitive(int column) throws SQLException {
+		byte colType = dbres.colType[column-1];
+		if(colType!=1 && colType!=11 &&
+			 colType!=16 && colType!=17
+			)
+			return false;
+		else return true;
+  }
+
+	public boolean isSearchable(int column) throws SQLException {
+		checkColumnNumber(column);
+	  if( dbres.colType[column-1] == 7 )
+	  	return false;
+		return true;
+	}
+
+	public boolean isCurrency(int column) throws SQLException {
+	  return false;
+	}
+
+	public int isNullable(int column) throws SQLException {
+	  return ResultSetMetaData.columnNullable;
+  }
+
+	public boolean isSigned(int column) throws SQLException {
+		checkColumnNumber(column);
+		byte colType = dbres.colType[column-1];
+		if(colType!=8  &&
+			colType!=2  &&
+			colType!=10 &&
+			colType!=5  &&
+			colType!=3  &&
+			colType!=9
+		)
+			return false;
+		else return true;
+	}
+
+	public int getColumnDisplaySize(int column) throws SQLException {
+		checkColumnNumber(column);
+		return dbres.colDisplaySize[column-1];
+	}
+
+	public String getColumnLabel(int column) throws SQLException {
+		return getColumnName(column);
+	}
+
+	public String getColumnName(int column) throws SQLException {
+		checkColumnNumber(column);
+		String colName = dbres.colName[column-1];
+		return new String(colName);
+	}
+
+	public String getSchemaName(int column) throws SQLException {
+	  return dbres.getOwnerName(column);
+	}
+
+	public int getPrecision(int column) throws SQLException {
+	  return dbres.getPrecision((short)column);
+	}
+
+	public int getScale(int column) throws SQLException {
+	  return dbres.getScale(column);
+	}
+
+	public String getTableName(int column) throws SQLException {
+	  return dbres.getTableName(column);
+	}
+
+	public String getCatalogName(int column) throws SQLException {
+	  return null;
+	}
+
+	public int getColumnType(int column) throws SQLException {
+	  return dbres.getSqlType(column);
+	}
+
+	public String getColumnTypeName(int column) throws SQLException {
+	  return dbres.getSqlTypeName(column);
+	}
+
+	public boolean isReadOnly(int column) throws SQLException {
+	  return false;
+	}
+
+	public boolean isWritable(int column) throws SQLException {
+	  return true;
+	}
+
+	public boolean isDefinitelyWritable(int column) throws SQLException {
+	  return true;
+	}
+
+	private final boolean checkColumnNumber(int column) throws SQLException
+	{
+		if(column < 1 || column > dbres.colCount)
+			throw new SQLException("[JDBC] No such column");
+		return true;
+	}
+}

@@ -1,0 +1,214 @@
+package jdbc.LinJdbc;
+
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.SQLWarning;
+
+public class LinterStatement extends DBStmt implements StatementEx
+{
+	protected ResultSet rs;
+	protected int  status = -1;
+	private int ans[]=new int[1];
+	protected boolean done=false;
+	protected int queryTimeOut;
+  
+  protected LinterConnection con;
+  
+	public LinterStatement() throws SQLException {
+	}
+
+	public LinterStatement(LinterConnection con) throws SQLException {
+		super(con.dbcon);
+		this.con = con;
+		rs = null;
+	}
+
+	private void preprocessQuery(String query) {
+		if(!query.endsWith(";")) this.sql = new String(query+";");
+		else this.sql = new String(query);
+	}
+
+	protected void clearResultSet()
+	{
+		if ( rs != null ) {
+			synchronized(rs) {try{
+				rs.close();
+			} catch(Exception e) { e.printStackTrace(); }rs=null;}
+		} 
+  }
+
+	public ResultSet executeQuery(String query) throws SQLException
+	{
+		if(!this.execute(query))
+			throw new SQLException("[JDBC] No ResultSet was produced","HY000");
+		return rs;
+	}
+
+	public int executeUpdate(String query) throws SQLException
+	{
+		execute(query);
+		return ExecRow;
+	}
+
+	public synchronized boolean execute(String query) throws SQLException
+	{
+	  CheckStmt();
+		clearResultSet();
+		preprocessQuery(query);
+		dbstmt.ExecuteDirect(sql);
+		done = true;
+		if(!isUpdateQuery)
+			rs = new LinterResultSet(this.dbstmt.dbres);
+		if(isUpdateQuery) return false;
+		else return true;
+	}
+
+	public int getMaxFieldSize() throws SQLException
+	{
+  	CheckStmt();
+  	return 0;
+	}
+
+	public void setMaxFieldSize(int max) throws SQLException
+	{
+  	throw new SQLWarning("[JDBC] method setMaxFieldSize not implemented","01S02");
+	}
+
+	public int getMaxRows() throws SQLException
+	{
+		CheckStmt();
+		return maxRows;
+	}
+
+	public void setMaxRows(int max) throws SQLException
+	{
+  	CheckStmt();
+	  maxRows=max<=0?0:max;
+	}
+
+	public void setEscapeProcessing(boolean enable) throws SQLException
+	{
+	  CheckStmt();
+	  this.escapeProcessing=enable;
+	}
+
+	public int getQueryTimeout() throws SQLException
+	{
+	  CheckStmt();
+	  return 0;
+	}
+
+	public void setQueryTimeout(int seconds) throws SQLException
+	{
+  	CheckStmt();
+  	queryTimeOut=seconds;
+  	throw new SQLWarning("[JDBC] method setQueryTimeout not implemented","01S02");
+	}
+
+	public void cancel() throws SQLException
+	{
+  	CheckStmt();
+  	throw new SQLException("[JDBC] method cancel not implemented","IM001");
+	}
+
+	public SQLWarning getWarnings() throws SQLException
+	{
+  	CheckStmt();
+  	return null;
+	}
+
+	public void clearWarnings() throws SQLException
+	{
+  	CheckStmt();
+	}
+
+	public void setCursorName(String name) throws SQLException
+	{
+  	CheckStmt();
+		dbcur.SetCursorName(name);
+	}
+
+	public ResultSet getResultSet() throws SQLException
+	{
+  	CheckStmt();
+	  if(done)
+	  {
+	  	if(isUpdateQuery)
+	  		throw new SQLException("[JDBC] This method for SELECT queries");
+	  	return rs;
+	  }
+	  else
+	  {
+	  	return null;
+	  }
+	}
+
+	private ResultSet getNextResultSet(short cid) throws SQLException
+	{
+  	CheckStmt();
+  	new DBCursor().OpenCursor(dbcon,cid);
+	  done = true;
+	  clearResultSet();
+	  rs = new LinterResultSet(dbres);
+	  return rs;
+	}
+
+	public int getUpdateCount() throws SQLException
+	{
+  	CheckStmt();
+  	if(isUpdateQuery)
+  		return ExecRow;
+  	else return -1;
+	}
+
+	public boolean getMoreResults() throws SQLException
+	{
+  	CheckStmt();
+	  if(done)
+	  {
+	  	return false;
+	  }
+	  else
+	  {
+	  	return true;
+	  }
+	}
+
+	protected void finalize() throws Throwable
+	{
+		try {
+			if ( dbcur == null )  return;
+			if ( isClosedStmt )   return;
+			if ( dbcur.isCursorClosed ) return;
+			if ( dbclnt.isClosed ) return;
+			this.close();
+		} catch(Throwable th) {
+			/* errors during finalization are ignored */
+		}
+	}
+
+	synchronized public void close() throws SQLException
+	{
+		int traceFlag = 0;
+		if ( isClosedStmt ) return;
+		if ( dbcur == null ) throw new SQLException("[JDBC] Internal error : dbcur is null in LinterStatement.close()");
+		if ( dbclnt == null ) throw new SQLException("[JDBC] Internal error : dbclnt is null in LinterStatement.close()");
+		short cid = dbcur.CursorID;
+		if ( traceFlag != 0 ) {
+			println("LinterStatament.close: CursorID=" + cid + "++++++");
+			flush();
+		}
+		clearResultSet();
+		if ( !dbclnt.isClosed ) CloseStmt();
+		isClosedStmt = true;
+		if ( traceFlag != 0 ) {
+			println("LinterStatament.close: CursorID=" + cid + "------");
+			flush();
+		}
+		this.con = null;
+	}
+
+	public void enableTrim(boolean val) {
+		dbstmt.isTrimEnabled = val;
+	}
+}
