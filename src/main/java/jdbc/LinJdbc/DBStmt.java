@@ -203,6 +203,10 @@ protected int PrepareFromFile(String fileName)
 			dbcur.CursorID, (short)0, String.valueOf(fileName), 0);
 		status = dbclnt.receiveMsg( this );
 		}
+	if( parmCount>0 )
+		parm = new DBParameter[ parmCount ];
+	parmBatch = new Vector();
+	batchSize = 0;
 	return( status );
 	}
 		
@@ -228,6 +232,7 @@ protected boolean ExecutePrepared()
 		dbclnt.sendInt( 1 );    
 	   	status = sendParams();
 		batchSize = 0;
+		parmBatch.removeElement( parm );
 		status = dbclnt.receiveMsg( this );
 		// send blob's data for a single affected row
 		if( isUpdateQuery && (stmtType == 14 ||
@@ -306,10 +311,10 @@ protected int[] ExecutePreparedBatch()
 			flush();
 			}	
 		status = dbclnt.receiveMsg( this );
-		ClearParameters();
+		ClearPreparedBatch();
 		CreateResult();
 		}
-	return( rc );
+	return( batchUpdateCounts );
 	}
 
 protected void ClearPreparedBatch() 

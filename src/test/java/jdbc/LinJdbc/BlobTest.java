@@ -1,0 +1,124 @@
+package jdbc.LinJdbc;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+class BlobTest extends StandInTest {
+  static Connection con;
+  static final byte[] BIG = new byte[20000];
+
+  @BeforeAll static void createTable() throws Exception {
+    for (int i = 0; i < BIG.length; i++) BIG[i] = (byte) (i * 7 + i / 256);
+    con = connect();
+    try (Statement st = con.createStatement()) {
+      st.executeUpdate("create table blobs (id int primary key, b blob, bin binary(3), vb varbinary(10))");
+      PreparedStatement ps = con.prepareStatement("insert into blobs (id, b) values (?, ?)");
+      ps.setInt(1, 1);
+      ps.setBytes(2, BIG);
+      assertEquals(1, ps.executeUpdate());
+      st.executeUpdate("insert into blobs (id) values (2)");
+    }
+  }
+
+  @AfterAll static void closeConnection() throws Exception { con.close(); }
+
+  static ResultSet row(int id) throws SQLException {
+    ResultSet rs = con.createStatement().executeQuery("select * from blobs where id = " + id);
+    assertTrue(rs.next());
+    return rs;
+  }
+
+  static byte[] readAll(InputStream in) throws Exception {
+    byte[] all = in.readAllBytes();
+    in.close();
+    return all;
+  }
+
+  @Test void writesBlobsThroughEverySetter() throws Exception {
+    byte[] data = {1, 2, (byte) 0xAB, (byte) 0xFF};
+    String hex = "0102ABFF";
+    PreparedStatement ps = con.prepareStatement("insert into blobs (id, b) values (?, ?)");
+    ps.setInt(1, 10);
+    ps.setBinaryStream(2, new ByteArrayInputStream(data), data.length);
+    ps.executeUpdate();
+    ps.setInt(1, 11);
+    ps.setAsciiStream(2, new ByteArrayInputStream(hex.getBytes(StandardCharsets.US_ASCII)), hex.length());
+    ps.executeUpdate();
+    ps.setInt(1, 12);
+    ps.setUnicodeStream(2, new ByteArrayInputStream(hex.getBytes(StandardCharsets.UTF_16BE)), hex.length() * 2);
+    ps.executeUpdate();
+    ps.setInt(1, 13);
+    ps.setString(2, hex);
+    ps.executeUpdate();
+    for (int id = 10; id <= 13; id++) assertArrayEquals(data, row(id).getBytes("b"), "row " + id);
+    PreparedStatement up = con.prepareStatement("update blobs set b = ? where id = ?");
+    up.setBytes(1, new byte[] {5});
+    up.setInt(2, 13);
+    assertEquals(1, up.executeUpdate());
+    assertArrayEquals(new byte[] {5}, row(13).getBytes(2));
+  }
+
+  @Test void readsABlobThroughEveryGetter() throws Exception {
+    ResultSet rs = row(1);
+    assertArrayEquals(BIG, readAll(rs.getBinaryStream("b")));
+    assertArrayEquals(BIG, rs.getBytes(2));
+    assertArrayEquals(BIG, (byte[]) rs.getObject(2));
+    String hex = DBClient.hexDump(BIG);
+    assertEquals(hex, rs.getString(2));
+    assertEquals(hex, new String(readAll(rs.getAsciiStream(2)), StandardCharsets.US_ASCII));
+    assertEquals(hex, new String(readAll(rs.getUnicodeStream(2)), StandardCharsets.UTF_16BE));
+  }
+
+  @Test void marksResetsAndSkipsOnABlobStream() throws Exception {
+    InputStream in = row(1).getBinaryStream(2);
+    assertTrue(in.markSupported());
+    assertEquals(100, in.skip(100));
+    assertEquals(BIG[100] & 0xff, in.read());
+    in.mark(10000);
+    byte[] part = new byte[5000];
+    assertEquals(5000, in.read(part));
+    in.reset();
+    assertEquals(BIG[101] & 0xff, in.read());
+    assertEquals(BIG.length - 102, in.available());
+  }
+
+  @Test void readsANullBlobAsNull() throws Exception {
+    ResultSet rs = row(2);
+    assertNull(rs.getBinaryStream(2));
+    assertNull(rs.getBytes(2));
+    assertNull(rs.getObject(2));
+    assertTrue(rs.wasNull());
+  }
+
+  @Test void keepsBinaryColumnsInTheRows() throws Exception {
+    PreparedStatement ps = con.prepareStatement("insert into blobs (id, bin, vb) values (?, ?, ?)");
+    ps.setInt(1, 20);
+    ps.setBytes(2, new byte[] {1, 2, 3});
+    ps.setBytes(3, new byte[] {(byte) 0xCA, (byte) 0xFE});
+    ps.executeUpdate();
+    ResultSet rs = row(20);
+    assertArrayEquals(new byte[] {1, 2, 3}, rs.getBytes("bin"));
+    assertArrayEquals(new byte[] {(byte) 0xCA, (byte) 0xFE}, readAll(rs.getBinaryStream("vb")));
+    assertEquals("CAFE", rs.getString("vb"));
+  }
+
+  @Test void refusesBatchesWithBlobParameters() throws Exception {
+    PreparedStatement ps = con.prepareStatement("insert into blobs (id, b) values (?, ?)");
+    ps.setInt(1, 30);
+    ps.setBytes(2, new byte[] {1});
+    assertTrue(assertThrows(SQLException.class, ps::addBatch).getMessage()
+        .contains("Prepared batch updates do not work with blob parameters"));
+  }
+}

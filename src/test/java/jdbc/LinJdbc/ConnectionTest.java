@@ -1,0 +1,51 @@
+package jdbc.LinJdbc;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.net.ServerSocket;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+
+import org.junit.jupiter.api.Test;
+
+class ConnectionTest extends StandInTest {
+
+  @Test void connectsAndCloses() throws Exception {
+    Connection con = connect();
+    assertFalse(con.isClosed());
+    con.close();
+    assertTrue(con.isClosed());
+  }
+
+  @Test void refusesWrongPasswordUnsupportedModeAndMissingServer() throws Exception {
+    assertThrows(SQLException.class, () -> connect("password", "WRONG"));
+    assertEquals("HY024", assertThrows(SQLException.class, () -> connect("mode", "3")).getSQLState());
+    int port;
+    try (ServerSocket free = new ServerSocket(0)) { port = free.getLocalPort(); }
+    SQLException e = assertThrows(SQLException.class,
+        () -> DriverManager.getConnection("jdbc:Linter:localhost:" + port + ":local", props()));
+    assertEquals("08S01", e.getSQLState());
+  }
+
+  @Test void nativeSqlAnswersTheServersForm() throws Exception {
+    try (Connection con = connect()) {
+      String sql = con.nativeSQL("select {fn ucase('a')}");
+      assertFalse(sql.contains("{"), sql);
+      assertTrue(sql.toLowerCase().contains("ucase('a')"), sql);
+    }
+  }
+
+  @Test void closingIsFinalAndRepeatable() throws Exception {
+    Connection con = connect();
+    java.sql.Statement st = con.createStatement();
+    java.sql.ResultSet rs = st.executeQuery("select 1");
+    rs.close();
+    rs.close();
+    st.close();
+    st.close();
+    con.close();
+    assertTrue(con.isClosed());
+    assertTrue(assertThrows(SQLException.class, con::createStatement).getMessage().contains("Connection is closed"));
+  }
+}

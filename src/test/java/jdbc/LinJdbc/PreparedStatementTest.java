@@ -1,0 +1,196 @@
+package jdbc.LinJdbc;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.math.BigDecimal;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.CallableStatement;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.sql.Time;
+import java.sql.Timestamp;
+import java.sql.Types;
+
+import org.h2.tools.SimpleResultSet;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+public class PreparedStatementTest extends StandInTest {
+  static Connection con;
+
+  /** Procedures of the stand-in are H2 aliases of Java methods. */
+  public static Integer twice(Integer x) { return x == null ? null : 2 * x; }
+
+  public static ResultSet numbers(int n) {
+    SimpleResultSet rs = new SimpleResultSet();
+    rs.addColumn("N", Types.INTEGER, 10, 0);
+    for (int i = 1; i <= n; i++) rs.addRow(i);
+    return rs;
+  }
+
+  @BeforeAll static void createTables() throws Exception {
+    con = connect();
+    try (Statement st = con.createStatement()) {
+      st.executeUpdate("create table vals (i int, s smallint, b bigint, r real, d double, m decimal(10,2),"
+          + " v varchar(20), bin varbinary(8), dt date, tm time, ts timestamp, f boolean, o varchar(20))");
+      st.executeUpdate("create table batched (n int, v varchar(10))");
+      st.executeUpdate("create alias twice for 'jdbc.LinJdbc.PreparedStatementTest.twice'");
+      st.executeUpdate("create alias numbers for 'jdbc.LinJdbc.PreparedStatementTest.numbers'");
+    }
+  }
+
+  @AfterAll static void closeConnection() throws Exception { con.close(); }
+
+  @Test void bindsEverySetterAndExecutesAgain() throws Exception {
+    PreparedStatement ps = con.prepareStatement("insert into vals values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+    ps.setInt(1, 1);
+    ps.setShort(2, (short) 2);
+    ps.setLong(3, 3000000000L);
+    ps.setFloat(4, 4.5f);
+    ps.setDouble(5, 5.25);
+    ps.setBigDecimal(6, new BigDecimal("6.75"));
+    ps.setString(7, "seven");
+    ps.setBytes(8, new byte[] {8, 9});
+    ps.setDate(9, java.sql.Date.valueOf("2026-09-09"));
+    ps.setTime(10, Time.valueOf("10:11:12"));
+    ps.setTimestamp(11, Timestamp.valueOf("2026-11-11 11:11:11"));
+    ps.setBoolean(12, true);
+    ps.setObject(13, "object");
+    assertEquals(1, ps.executeUpdate());
+    ps.setInt(1, 2);
+    ps.setNull(7, Types.VARCHAR);
+    assertFalse(ps.execute());
+
+    PreparedStatement q = con.prepareStatement("select * from vals where i = ?");
+    q.setInt(1, 1);
+    ResultSet rs = q.executeQuery();
+    assertTrue(rs.next());
+    assertEquals(2, rs.getShort(2));
+    assertEquals(3000000000L, rs.getLong(3));
+    assertEquals(4.5f, rs.getFloat(4));
+    assertEquals(5.25, rs.getDouble(5));
+    assertEquals(new BigDecimal("6.75"), rs.getBigDecimal(6));
+    assertEquals("seven", rs.getString(7));
+    assertArrayEquals(new byte[] {8, 9}, rs.getBytes(8));
+    assertEquals(java.sql.Date.valueOf("2026-09-09"), rs.getDate(9));
+    assertEquals(Time.valueOf("10:11:12"), rs.getTime(10));
+    assertEquals(Timestamp.valueOf("2026-11-11 11:11:11"), rs.getTimestamp(11));
+    assertTrue(rs.getBoolean(12));
+    assertEquals("object", rs.getString(13));
+    q.setInt(1, 2);
+    assertTrue(q.execute());
+    rs = q.getResultSet();
+    assertTrue(rs.next());
+    assertNull(rs.getString(7));
+    assertEquals("object", rs.getString(13));
+    assertTrue(q.execute("select count(*) from vals where i in (1, 2)"));
+    assertTrue(q.getResultSet().next());
+    assertEquals(2, q.getResultSet().getInt(1));
+  }
+
+  @Test void describesParameters() throws Exception {
+    PreparedStatementEx ps = (PreparedStatementEx) con.prepareStatement("select i from vals where m = ? and v = ?");
+    assertEquals(2, ps.getParamCount());
+    assertEquals(5, ps.getParamApiType(1));
+    assertEquals(Types.DECIMAL, ps.getParamSqlType(1));
+    assertEquals("numeric", ps.getParamSqlTypeName(1));
+    assertEquals(10, ps.getParamPrecision(1));
+    assertEquals(2, ps.getParamScale(1));
+    assertEquals(11, ps.getParamApiType(2));
+    assertEquals(20, ps.getParamLength(2));
+  }
+
+  @Test void executesBatchesAfterAnExecution() throws Exception {
+    PreparedStatement ps = con.prepareStatement("insert into batched values (?, ?)");
+    ps.setInt(1, 1);
+    ps.setString(2, "one");
+    ps.executeUpdate();
+    for (int n = 2; n <= 3; n++) {
+      ps.setInt(1, n);
+      ps.setString(2, "b" + n);
+      ps.addBatch();
+    }
+    assertArrayEquals(new int[] {1, 1}, ps.executeBatch());
+    ps.setInt(1, 9);
+    ps.setString(2, "cleared");
+    ps.addBatch();
+    ps.clearBatch();
+    ps.setInt(1, 4);
+    ps.setString(2, "b4");
+    ps.addBatch();
+    assertArrayEquals(new int[] {1}, ps.executeBatch());
+    ps.setInt(1, 5);
+    ps.setString(2, "five");
+    assertEquals(1, ps.executeUpdate());
+    ResultSet rs = con.createStatement().executeQuery("select n, v from batched order by n");
+    StringBuilder rows = new StringBuilder();
+    while (rs.next()) rows.append(rs.getInt(1)).append(rs.getString(2)).append(' ');
+    assertEquals("1one 2b2 3b3 4b4 5five ", rows.toString());
+  }
+
+  @Test void preparesFromFile() throws Exception {
+    Path file = Files.createTempFile("linter", ".sql");
+    Files.writeString(file, "select v from vals where i = ? and v = ?");
+    con.createStatement().executeUpdate("insert into vals (i, v) values (40, 'from file')");
+    PreparedStatement ps = ((LinterConnection) con).prepareStatementFromFile(file.toString());
+    ps.setInt(1, 40);
+    ps.setString(2, "from file");
+    ResultSet rs = ps.executeQuery();
+    assertTrue(rs.next());
+    assertEquals("from file", rs.getString(1));
+    Files.delete(file);
+  }
+
+  @Test void callsAProcedureWithAnOutParameter() throws Exception {
+    CallableStatement cs = con.prepareCall("{? = call twice(?)}");
+    cs.registerOutParameter(1, Types.INTEGER);
+    cs.setInt(2, 21);
+    cs.execute();
+    assertEquals(42, cs.getInt(1));
+    assertFalse(cs.wasNull());
+    assertEquals("42", cs.getString(1));
+    assertEquals(42.0, cs.getDouble(1));
+    assertEquals(new BigDecimal(42), cs.getBigDecimal(1));
+    CallableStatementEx ex = (CallableStatementEx) cs;
+    assertEquals(5, ex.getParamInOutType(1));
+    assertEquals(1, ex.getParamInOutType(2));
+    assertFalse(ex.paramIsCursor(1));
+    cs.setNull(2, Types.INTEGER);
+    cs.execute();
+    assertEquals(0, cs.getInt(1));
+    assertTrue(cs.wasNull());
+  }
+
+  @Test void readsTheRowsOfAProcedure() throws Exception {
+    CallableStatement cs = con.prepareCall("{? = call numbers(?)}");
+    cs.setInt(2, 3);
+    assertTrue(cs.execute());
+    assertTrue(((CallableStatementEx) cs).paramIsCursor(1));
+    ResultSet rs = cs.getResultSet();
+    int n = 0;
+    while (rs.next()) assertEquals(++n, rs.getInt(1));
+    assertEquals(3, n);
+    rs.close();
+    cs.close();
+  }
+
+  @Test void refusesWrongBindings() throws Exception {
+    CallableStatement cs = con.prepareCall("{? = call twice(?)}");
+    assertTrue(assertThrows(SQLException.class, () -> cs.setInt(1, 1)).getMessage().contains("output parameter"));
+    PreparedStatement ps = con.prepareStatement("select i from vals where i = ? and v = ?");
+    assertEquals("07009", assertThrows(SQLException.class, () -> ps.setInt(3, 1)).getSQLState());
+    ps.setInt(1, 1);
+    assertTrue(assertThrows(SQLException.class, ps::executeQuery).getMessage().contains("Not all"));
+    ps.clearParameters();
+    ps.setInt(1, 1);
+    ps.setString(2, "x");
+    ps.clearParameters();
+    assertThrows(SQLException.class, ps::executeQuery);
+    assertTrue(assertThrows(SQLException.class, () -> ps.setString(1, "abc")).getMessage().contains("convertation"));
+  }
+}
