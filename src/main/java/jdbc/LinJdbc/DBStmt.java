@@ -185,6 +185,7 @@ protected int Prepare( String request ) throws SQLException
 
 	parmBatch = new Vector();
 	batchSize = 0;
+	bindedParmCount = 0;
 
 	return( status );
 	}

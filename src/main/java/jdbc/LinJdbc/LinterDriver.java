@@ -5,9 +5,11 @@ import java.sql.Driver;
 import java.sql.DriverManager;
 import java.sql.DriverPropertyInfo;
 import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
 import java.util.Enumeration;
 import java.util.Properties;
 import java.util.StringTokenizer;
+import java.util.logging.Logger;
 
 public class LinterDriver
 	implements Driver
@@ -157,6 +159,12 @@ public class LinterDriver
 			}
 
 		System.out.flush();
+	}
+
+	public Logger getParentLogger()
+		throws SQLFeatureNotSupportedException
+	{
+		throw new SQLFeatureNotSupportedException(LinterException.msgNotSupported + "getParentLogger", "HYC00");
 	}
 
 }

@@ -221,4 +221,64 @@ public class LinterPreparedStatement extends LinterStatement implements Prepared
 
   public int[] executeBatch() throws java.sql.SQLException { return dbstmt.ExecutePreparedBatch(); }
 
+  public void setCharacterStream(int parameterIndex, Reader reader, int length) throws java.sql.SQLException { throw new java.sql.SQLException(LinterException.msgNotSupported+"setCharacterStream","HYC00"); }
+
+  public void setRef(int parameterIndex, Ref x) throws java.sql.SQLException { throw new java.sql.SQLException(LinterException.msgNotSupported+"setRef","HYC00"); }
+
+  public void setBlob(int parameterIndex, Blob x) throws java.sql.SQLException { throw new java.sql.SQLException(LinterException.msgNotSupported+"setBlob","HYC00"); }
+
+  public void setClob(int parameterIndex, Clob x) throws java.sql.SQLException { throw new java.sql.SQLException(LinterException.msgNotSupported+"setClob","HYC00"); }
+
+  public void setArray(int parameterIndex, Array x) throws java.sql.SQLException { throw new java.sql.SQLException(LinterException.msgNotSupported+"setArray","HYC00"); }
+
+  public ResultSetMetaData getMetaData() throws java.sql.SQLException { throw new java.sql.SQLException(LinterException.msgNotSupported+"getMetaData","HYC00"); }
+
+  public void setDate(int parameterIndex, Date x, Calendar cal) throws java.sql.SQLException { throw new java.sql.SQLException(LinterException.msgNotSupported+"setDate","HYC00"); }
+
+  public void setTime(int parameterIndex, Time x, Calendar cal) throws java.sql.SQLException { throw new java.sql.SQLException(LinterException.msgNotSupported+"setTime","HYC00"); }
+
+  public void setTimestamp(int parameterIndex, Timestamp x, Calendar cal) throws java.sql.SQLException { throw new java.sql.SQLException(LinterException.msgNotSupported+"setTimestamp","HYC00"); }
+
+  public void setNull(int parameterIndex, int sqlType, String typeName) throws java.sql.SQLException { setNull(parameterIndex,sqlType); }
+
+  public void setURL(int parameterIndex, URL x) throws java.sql.SQLException { throw new java.sql.SQLException(LinterException.msgNotSupported+"setURL","HYC00"); }
+
+  public ParameterMetaData getParameterMetaData() throws java.sql.SQLException { throw new java.sql.SQLException(LinterException.msgNotSupported+"getParameterMetaData","HYC00"); }
+
+  public void setRowId(int parameterIndex, RowId x) throws java.sql.SQLException { throw new java.sql.SQLException(LinterException.msgNotSupported+"setRowId","HYC00"); }
+
+  public void setNString(int parameterIndex, String x) throws java.sql.SQLException { throw new java.sql.SQLException(LinterException.msgNotSupported+"setNString","HYC00"); }
+
+  public void setNCharacterStream(int parameterIndex, Reader reader, long length) throws java.sql.SQLException { throw new java.sql.SQLException(LinterException.msgNotSupported+"setNCharacterStream","HYC00"); }
+
+  public void setNClob(int parameterIndex, NClob x) throws java.sql.SQLException { throw new java.sql.SQLException(LinterException.msgNotSupported+"setNClob","HYC00"); }
+
+  public void setClob(int parameterIndex, Reader reader, long length) throws java.sql.SQLException { throw new java.sql.SQLException(LinterException.msgNotSupported+"setClob","HYC00"); }
+
+  public void setBlob(int parameterIndex, InputStream inputStream, long length) throws java.sql.SQLException { throw new java.sql.SQLException(LinterException.msgNotSupported+"setBlob","HYC00"); }
+
+  public void setNClob(int parameterIndex, Reader reader, long length) throws java.sql.SQLException { throw new java.sql.SQLException(LinterException.msgNotSupported+"setNClob","HYC00"); }
+
+  public void setSQLXML(int parameterIndex, SQLXML x) throws java.sql.SQLException { throw new java.sql.SQLException(LinterException.msgNotSupported+"setSQLXML","HYC00"); }
+
+  public void setAsciiStream(int parameterIndex, InputStream x, long length) throws java.sql.SQLException { setAsciiStream(parameterIndex,x,(int)length); }
+
+  public void setBinaryStream(int parameterIndex, InputStream x, long length) throws java.sql.SQLException { setBinaryStream(parameterIndex,x,(int)length); }
+
+  public void setCharacterStream(int parameterIndex, Reader reader, long length) throws java.sql.SQLException { throw new java.sql.SQLException(LinterException.msgNotSupported+"setCharacterStream","HYC00"); }
+
+  public void setAsciiStream(int parameterIndex, InputStream x) throws java.sql.SQLException { throw new java.sql.SQLException(LinterException.msgNotSupported+"setAsciiStream","HYC00"); }
+
+  public void setBinaryStream(int parameterIndex, InputStream x) throws java.sql.SQLException { throw new java.sql.SQLException(LinterException.msgNotSupported+"setBinaryStream","HYC00"); }
+
+  public void setCharacterStream(int parameterIndex, Reader reader) throws java.sql.SQLException { throw new java.sql.SQLException(LinterException.msgNotSupported+"setCharacterStream","HYC00"); }
+
+  public void setNCharacterStream(int parameterIndex, Reader reader) throws java.sql.SQLException { throw new java.sql.SQLException(LinterException.msgNotSupported+"setNCharacterStream","HYC00"); }
+
+  public void setClob(int parameterIndex, Reader reader) throws java.sql.SQLException { throw new java.sql.SQLException(LinterException.msgNotSupported+"setClob","HYC00"); }
+
+  public void setBlob(int parameterIndex, InputStream inputStream) throws java.sql.SQLException { throw new java.sql.SQLException(LinterException.msgNotSupported+"setBlob","HYC00"); }
+
+  public void setNClob(int parameterIndex, Reader reader) throws java.sql.SQLException { throw new java.sql.SQLException(LinterException.msgNotSupported+"setNClob","HYC00"); }
+
 }

@@ -391,4 +391,277 @@ public class LinterResultSet implements ResultSet, ResultSetEx {
   public InputStream getBinaryStream(int posn) throws java.sql.SQLException { return dbres.GetBinaryStream(posn); }
 
   public InputStream getBinaryStream(String colname) throws java.sql.SQLException { return dbres.GetBinaryStream(findColumn(colname)); }
+
+  public Reader getCharacterStream(int columnIndex) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"getCharacterStream","HYC00"); }
+
+  public Reader getCharacterStream(String columnLabel) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"getCharacterStream","HYC00"); }
+
+  public void setFetchDirection(int direction) throws SQLException { }
+
+  public int getFetchDirection() throws SQLException { return ResultSet.FETCH_FORWARD; }
+
+  public void setFetchSize(int rows) throws SQLException { }
+
+  public int getFetchSize() throws SQLException { return 0; }
+
+  public int getType() throws SQLException { return ResultSet.TYPE_SCROLL_INSENSITIVE; }
+
+  public int getConcurrency() throws SQLException { return ResultSet.CONCUR_READ_ONLY; }
+
+  public boolean rowUpdated() throws SQLException { return false; }
+
+  public boolean rowInserted() throws SQLException { return false; }
+
+  public boolean rowDeleted() throws SQLException { return false; }
+
+  public void updateNull(int columnIndex) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateNull","HYC00"); }
+
+  public void updateBoolean(int columnIndex, boolean x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateBoolean","HYC00"); }
+
+  public void updateByte(int columnIndex, byte x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateByte","HYC00"); }
+
+  public void updateShort(int columnIndex, short x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateShort","HYC00"); }
+
+  public void updateInt(int columnIndex, int x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateInt","HYC00"); }
+
+  public void updateLong(int columnIndex, long x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateLong","HYC00"); }
+
+  public void updateFloat(int columnIndex, float x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateFloat","HYC00"); }
+
+  public void updateDouble(int columnIndex, double x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateDouble","HYC00"); }
+
+  public void updateBigDecimal(int columnIndex, BigDecimal x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateBigDecimal","HYC00"); }
+
+  public void updateString(int columnIndex, String x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateString","HYC00"); }
+
+  public void updateBytes(int columnIndex, byte[] x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateBytes","HYC00"); }
+
+  public void updateDate(int columnIndex, Date x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateDate","HYC00"); }
+
+  public void updateTime(int columnIndex, Time x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateTime","HYC00"); }
+
+  public void updateTimestamp(int columnIndex, Timestamp x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateTimestamp","HYC00"); }
+
+  public void updateAsciiStream(int columnIndex, InputStream x, int length) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateAsciiStream","HYC00"); }
+
+  public void updateBinaryStream(int columnIndex, InputStream x, int length) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateBinaryStream","HYC00"); }
+
+  public void updateCharacterStream(int columnIndex, Reader reader, int length) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateCharacterStream","HYC00"); }
+
+  public void updateObject(int columnIndex, Object x, int scaleOrLength) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateObject","HYC00"); }
+
+  public void updateObject(int columnIndex, Object x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateObject","HYC00"); }
+
+  public void updateNull(String columnLabel) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateNull","HYC00"); }
+
+  public void updateBoolean(String columnLabel, boolean x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateBoolean","HYC00"); }
+
+  public void updateByte(String columnLabel, byte x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateByte","HYC00"); }
+
+  public void updateShort(String columnLabel, short x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateShort","HYC00"); }
+
+  public void updateInt(String columnLabel, int x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateInt","HYC00"); }
+
+  public void updateLong(String columnLabel, long x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateLong","HYC00"); }
+
+  public void updateFloat(String columnLabel, float x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateFloat","HYC00"); }
+
+  public void updateDouble(String columnLabel, double x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateDouble","HYC00"); }
+
+  public void updateBigDecimal(String columnLabel, BigDecimal x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateBigDecimal","HYC00"); }
+
+  public void updateString(String columnLabel, String x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateString","HYC00"); }
+
+  public void updateBytes(String columnLabel, byte[] x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateBytes","HYC00"); }
+
+  public void updateDate(String columnLabel, Date x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateDate","HYC00"); }
+
+  public void updateTime(String columnLabel, Time x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateTime","HYC00"); }
+
+  public void updateTimestamp(String columnLabel, Timestamp x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateTimestamp","HYC00"); }
+
+  public void updateAsciiStream(String columnLabel, InputStream x, int length) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateAsciiStream","HYC00"); }
+
+  public void updateBinaryStream(String columnLabel, InputStream x, int length) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateBinaryStream","HYC00"); }
+
+  public void updateCharacterStream(String columnLabel, Reader reader, int length) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateCharacterStream","HYC00"); }
+
+  public void updateObject(String columnLabel, Object x, int scaleOrLength) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateObject","HYC00"); }
+
+  public void updateObject(String columnLabel, Object x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateObject","HYC00"); }
+
+  public void insertRow() throws SQLException { throw new SQLException(LinterException.msgNotSupported+"insertRow","HYC00"); }
+
+  public void updateRow() throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateRow","HYC00"); }
+
+  public void deleteRow() throws SQLException { throw new SQLException(LinterException.msgNotSupported+"deleteRow","HYC00"); }
+
+  public void refreshRow() throws SQLException { throw new SQLException(LinterException.msgNotSupported+"refreshRow","HYC00"); }
+
+  public void cancelRowUpdates() throws SQLException { throw new SQLException(LinterException.msgNotSupported+"cancelRowUpdates","HYC00"); }
+
+  public void moveToInsertRow() throws SQLException { throw new SQLException(LinterException.msgNotSupported+"moveToInsertRow","HYC00"); }
+
+  public void moveToCurrentRow() throws SQLException { throw new SQLException(LinterException.msgNotSupported+"moveToCurrentRow","HYC00"); }
+
+  public Statement getStatement() throws SQLException { return (Statement)dbstmt; }
+
+  public Object getObject(int columnIndex, Map<String, Class<?>> map) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"getObject","HYC00"); }
+
+  public Ref getRef(int columnIndex) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"getRef","HYC00"); }
+
+  public Blob getBlob(int columnIndex) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"getBlob","HYC00"); }
+
+  public Clob getClob(int columnIndex) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"getClob","HYC00"); }
+
+  public Array getArray(int columnIndex) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"getArray","HYC00"); }
+
+  public Object getObject(String columnLabel, Map<String, Class<?>> map) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"getObject","HYC00"); }
+
+  public Ref getRef(String columnLabel) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"getRef","HYC00"); }
+
+  public Blob getBlob(String columnLabel) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"getBlob","HYC00"); }
+
+  public Clob getClob(String columnLabel) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"getClob","HYC00"); }
+
+  public Array getArray(String columnLabel) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"getArray","HYC00"); }
+
+  public Date getDate(int columnIndex, Calendar cal) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"getDate","HYC00"); }
+
+  public Date getDate(String columnLabel, Calendar cal) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"getDate","HYC00"); }
+
+  public Time getTime(int columnIndex, Calendar cal) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"getTime","HYC00"); }
+
+  public Time getTime(String columnLabel, Calendar cal) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"getTime","HYC00"); }
+
+  public Timestamp getTimestamp(int columnIndex, Calendar cal) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"getTimestamp","HYC00"); }
+
+  public Timestamp getTimestamp(String columnLabel, Calendar cal) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"getTimestamp","HYC00"); }
+
+  public URL getURL(int columnIndex) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"getURL","HYC00"); }
+
+  public URL getURL(String columnLabel) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"getURL","HYC00"); }
+
+  public void updateRef(int columnIndex, Ref x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateRef","HYC00"); }
+
+  public void updateRef(String columnLabel, Ref x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateRef","HYC00"); }
+
+  public void updateBlob(int columnIndex, Blob x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateBlob","HYC00"); }
+
+  public void updateBlob(String columnLabel, Blob x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateBlob","HYC00"); }
+
+  public void updateClob(int columnIndex, Clob x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateClob","HYC00"); }
+
+  public void updateClob(String columnLabel, Clob x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateClob","HYC00"); }
+
+  public void updateArray(int columnIndex, Array x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateArray","HYC00"); }
+
+  public void updateArray(String columnLabel, Array x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateArray","HYC00"); }
+
+  public RowId getRowId(int columnIndex) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"getRowId","HYC00"); }
+
+  public RowId getRowId(String columnLabel) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"getRowId","HYC00"); }
+
+  public void updateRowId(int columnIndex, RowId x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateRowId","HYC00"); }
+
+  public void updateRowId(String columnLabel, RowId x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateRowId","HYC00"); }
+
+  public int getHoldability() throws SQLException { return ResultSet.CLOSE_CURSORS_AT_COMMIT; }
+
+  public boolean isClosed() throws SQLException { return dbres.ResultIsClosed; }
+
+  public void updateNString(int columnIndex, String x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateNString","HYC00"); }
+
+  public void updateNString(String columnLabel, String x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateNString","HYC00"); }
+
+  public void updateNClob(int columnIndex, NClob x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateNClob","HYC00"); }
+
+  public void updateNClob(String columnLabel, NClob x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateNClob","HYC00"); }
+
+  public NClob getNClob(int columnIndex) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"getNClob","HYC00"); }
+
+  public NClob getNClob(String columnLabel) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"getNClob","HYC00"); }
+
+  public SQLXML getSQLXML(int columnIndex) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"getSQLXML","HYC00"); }
+
+  public SQLXML getSQLXML(String columnLabel) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"getSQLXML","HYC00"); }
+
+  public void updateSQLXML(int columnIndex, SQLXML x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateSQLXML","HYC00"); }
+
+  public void updateSQLXML(String columnLabel, SQLXML x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateSQLXML","HYC00"); }
+
+  public String getNString(int columnIndex) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"getNString","HYC00"); }
+
+  public String getNString(String columnLabel) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"getNString","HYC00"); }
+
+  public Reader getNCharacterStream(int columnIndex) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"getNCharacterStream","HYC00"); }
+
+  public Reader getNCharacterStream(String columnLabel) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"getNCharacterStream","HYC00"); }
+
+  public void updateNCharacterStream(int columnIndex, Reader reader, long length) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateNCharacterStream","HYC00"); }
+
+  public void updateNCharacterStream(String columnLabel, Reader reader, long length) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateNCharacterStream","HYC00"); }
+
+  public void updateAsciiStream(int columnIndex, InputStream x, long length) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateAsciiStream","HYC00"); }
+
+  public void updateBinaryStream(int columnIndex, InputStream x, long length) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateBinaryStream","HYC00"); }
+
+  public void updateCharacterStream(int columnIndex, Reader reader, long length) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateCharacterStream","HYC00"); }
+
+  public void updateAsciiStream(String columnLabel, InputStream x, long length) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateAsciiStream","HYC00"); }
+
+  public void updateBinaryStream(String columnLabel, InputStream x, long length) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateBinaryStream","HYC00"); }
+
+  public void updateCharacterStream(String columnLabel, Reader reader, long length) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateCharacterStream","HYC00"); }
+
+  public void updateBlob(int columnIndex, InputStream inputStream, long length) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateBlob","HYC00"); }
+
+  public void updateBlob(String columnLabel, InputStream inputStream, long length) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateBlob","HYC00"); }
+
+  public void updateClob(int columnIndex, Reader reader, long length) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateClob","HYC00"); }
+
+  public void updateClob(String columnLabel, Reader reader, long length) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateClob","HYC00"); }
+
+  public void updateNClob(int columnIndex, Reader reader, long length) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateNClob","HYC00"); }
+
+  public void updateNClob(String columnLabel, Reader reader, long length) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateNClob","HYC00"); }
+
+  public void updateNCharacterStream(int columnIndex, Reader reader) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateNCharacterStream","HYC00"); }
+
+  public void updateNCharacterStream(String columnLabel, Reader reader) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateNCharacterStream","HYC00"); }
+
+  public void updateAsciiStream(int columnIndex, InputStream x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateAsciiStream","HYC00"); }
+
+  public void updateBinaryStream(int columnIndex, InputStream x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateBinaryStream","HYC00"); }
+
+  public void updateCharacterStream(int columnIndex, Reader reader) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateCharacterStream","HYC00"); }
+
+  public void updateAsciiStream(String columnLabel, InputStream x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateAsciiStream","HYC00"); }
+
+  public void updateBinaryStream(String columnLabel, InputStream x) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateBinaryStream","HYC00"); }
+
+  public void updateCharacterStream(String columnLabel, Reader reader) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateCharacterStream","HYC00"); }
+
+  public void updateBlob(int columnIndex, InputStream inputStream) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateBlob","HYC00"); }
+
+  public void updateBlob(String columnLabel, InputStream inputStream) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateBlob","HYC00"); }
+
+  public void updateClob(int columnIndex, Reader reader) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateClob","HYC00"); }
+
+  public void updateClob(String columnLabel, Reader reader) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateClob","HYC00"); }
+
+  public void updateNClob(int columnIndex, Reader reader) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateNClob","HYC00"); }
+
+  public void updateNClob(String columnLabel, Reader reader) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"updateNClob","HYC00"); }
+
+  public <T> T getObject(int columnIndex, Class<T> type) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"getObject","HYC00"); }
+
+  public <T> T getObject(String columnLabel, Class<T> type) throws SQLException { throw new SQLException(LinterException.msgNotSupported+"getObject","HYC00"); }
+
+  public <T> T unwrap(Class<T> iface) throws SQLException {
+    if( iface.isInstance(this) ) return iface.cast(this);
+    throw new SQLException("[JDBC] Not a wrapper for "+iface.getName(),"HY000");
+  }
+
+  public boolean isWrapperFor(Class<?> iface) throws SQLException { return iface.isInstance(this); }
 }

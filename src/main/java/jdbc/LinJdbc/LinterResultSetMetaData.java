@@ -130,4 +130,18 @@ public class LinterResultSetMetaData implements ResultSetMetaData
 			throw new SQLException("[JDBC] No such column");
 		return true;
 	}
+
+	public String getColumnClassName(int column) throws SQLException {
+		throw new SQLException(LinterException.msgNotSupported + "getColumnClassName", "HYC00");
+	}
+
+	public <T> T unwrap(Class<T> iface) throws SQLException {
+		if(iface.isInstance(this))
+			return iface.cast(this);
+		throw new SQLException("[JDBC] Not a wrapper for " + iface.getName(), "HY000");
+	}
+
+	public boolean isWrapperFor(Class<?> iface) throws SQLException {
+		return iface.isInstance(this);
+	}
 }

@@ -174,7 +174,7 @@ class StatementTest extends StandInTest {
   @Test void reportsErrors() throws Exception {
     Statement st = con.createStatement();
     SQLException syntax = assertThrows(SQLException.class, () -> st.executeQuery("selec 1"));
-    assertTrue(syntax.getMessage().contains("SELEC"), syntax.getMessage());
+    assertTrue(syntax.getMessage().toLowerCase().contains("syntax error"), syntax.getMessage());
     assertTrue(assertThrows(SQLException.class, () -> st.executeQuery("create table no_rows (x int)"))
         .getMessage().contains("No ResultSet was produced"));
     ResultSet rs = st.executeQuery("select n from many where n = 1");
