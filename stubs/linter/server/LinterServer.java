@@ -16,7 +16,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class LinterServer implements AutoCloseable {
     private static final AtomicInteger DATABASES = new AtomicInteger();
-    static final boolean TRACE = Boolean.getBoolean("linter.server.trace");
 
     private final int requestedPort;
     private final Set<Session> sessions = ConcurrentHashMap.newKeySet();

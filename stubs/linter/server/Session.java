@@ -156,9 +156,6 @@ final class Session implements Runnable {
                     status = -1;
                     answer = error(e);
                 }
-                if (LinterServer.TRACE)
-                    System.err.println("[stand-in] op " + op + " cursor " + cur + " stmt " + st + ": "
-                            + (status == 0 ? answer.length + " bytes" : new String(answer, 14, answer.length - 14, cs)));
                 out.writeShort(2 + answer.length);
                 out.writeShort(status);
                 out.write(answer);
@@ -244,16 +241,9 @@ final class Session implements Runnable {
                 break;
             }
             case 40: {
-                int direction = in.getShort(), row = in.getInt();
+                in.getShort(); // the direction: the driver fetches by absolute number (5)
+                int row = in.getInt();
                 Result r = result(cursor(cur));
-                switch (direction) {
-                    case 1: row = r.current + 1; break;
-                    case 2: row = r.current - 1; break;
-                    case 3: row = 1; break;
-                    case 4: row = r.rows.size(); break;
-                    case 6: row = r.current + row; break;
-                    default: break; // 5: absolute
-                }
                 r.current = row;
                 Out rows = new Out();
                 int count = fit(rows, r, row, LIMIT - 2);

@@ -51,6 +51,7 @@ public class LinterDriver
 		port = 1070;
 		if(!registered)
 			DriverManager.registerDriver(this);
+		registered = true;
 	}
 
 	public Connection connect(String url, Properties info)
