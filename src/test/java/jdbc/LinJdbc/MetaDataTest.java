@@ -6,8 +6,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
+import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.Collections;
 
 import org.junit.jupiter.api.Test;
 
@@ -31,6 +33,8 @@ class MetaDataTest extends StandInTest {
       assertTrue(md.supportsStoredProcedures());
       assertTrue(md.supportsResultSetType(ResultSet.TYPE_SCROLL_INSENSITIVE));
       assertFalse(md.supportsResultSetType(ResultSet.TYPE_SCROLL_SENSITIVE));
+      assertEquals(1, Collections.list(DriverManager.getDrivers()).stream()
+          .filter(d -> d instanceof LinterDriver).count(), "the driver registers once");
       assertEquals("HYC00", assertThrows(SQLException.class,
           () -> md.getTables(null, null, "%", null)).getSQLState());
     }

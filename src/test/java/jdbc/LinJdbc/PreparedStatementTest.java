@@ -115,6 +115,8 @@ public class PreparedStatementTest extends StandInTest {
       ps.setString(2, "b" + n);
       ps.addBatch();
     }
+    ps.setInt(1, 9);
+    ps.setString(2, "unsent");
     assertArrayEquals(new int[] {1, 1}, ps.executeBatch());
     ps.setInt(1, 9);
     ps.setString(2, "cleared");
