@@ -87,11 +87,15 @@ class BlobTest extends StandInTest {
     assertEquals(100, in.skip(100));
     assertEquals(BIG[100] & 0xff, in.read());
     in.mark(10000);
-    byte[] part = new byte[5000];
-    assertEquals(5000, in.read(part));
+    assertEquals(10, in.read(new byte[10]));
     in.reset();
     assertEquals(BIG[101] & 0xff, in.read());
-    assertEquals(BIG.length - 102, in.available());
+    assertEquals(3900, in.skip(3900));
+    in.mark(10000);                      // near the end of the portion read
+    assertEquals(500, in.read(new byte[500]));
+    in.reset();
+    assertEquals(BIG[4002] & 0xff, in.read());
+    assertEquals(BIG.length - 4003, in.available());
   }
 
   @Test void readsANullBlobAsNull() throws Exception {
