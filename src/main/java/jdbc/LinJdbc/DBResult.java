@@ -30,7 +30,6 @@ protected int totalRows;
 protected int currentRow = 0;		// 0: before the first, totalRows+1: after the last
 
 protected boolean isTrimEnabled;
-protected boolean retValueWasBinded;
 protected boolean isProcCursor = false;	// a procedure's cursor, closed with the result
 protected boolean ResultIsClosed = false;
 
@@ -51,7 +50,6 @@ public DBResult( DBStmt stmt, int rowsHint, int nColumns, String[] colNames,
 		boolean retValueWasBinded, boolean isTrimEnabled ) throws SQLException
 	{
 	this( stmt, stmt.dbcur, isTrimEnabled );
-	this.retValueWasBinded = retValueWasBinded;
 	colCount = nColumns;
 	colName = colNames;
 	colType = colTypes;
@@ -65,7 +63,6 @@ public DBResult( DBStmt stmt, int rowsHint, int nColumns, int nTotalRows,
 		DBFldDesc[] desc2, boolean retValueWasBinded, boolean isTrimEnabled )
 	{
 	this( stmt, stmt.dbcur, isTrimEnabled );
-	this.retValueWasBinded = retValueWasBinded;
 	SetColumns( desc2 );
 	SetRowCount( nTotalRows );
 	}
