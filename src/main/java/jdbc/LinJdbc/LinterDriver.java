@@ -57,8 +57,8 @@ public class LinterDriver
 	public Connection connect(String url, Properties info)
 		throws SQLException
 	{
-		name = new String(info.getProperty("user"));
-		pass = new String(info.getProperty("password"));
+		name = new String(info.getProperty("user", ""));
+		pass = new String(info.getProperty("password", ""));
 		if(info.getProperty("mode") != null)
 		{
 			String _mode = new String(info.getProperty("mode"));

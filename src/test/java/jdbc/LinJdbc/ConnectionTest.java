@@ -6,6 +6,7 @@ import java.net.ServerSocket;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
+import java.util.Properties;
 
 import org.junit.jupiter.api.Test;
 
@@ -26,6 +27,11 @@ class ConnectionTest extends StandInTest {
     SQLException e = assertThrows(SQLException.class,
         () -> DriverManager.getConnection("jdbc:Linter:localhost:" + port + ":local", props()));
     assertEquals("08S01", e.getSQLState());
+  }
+
+  @Test void leavesForeignUrlsToOtherDrivers() throws Exception {
+    java.sql.Driver drv = DriverManager.getDriver(url());
+    assertNull(drv.connect("jdbc:other:localhost:1070:local", new Properties()));
   }
 
   @Test void nativeSqlAnswersTheServersForm() throws Exception {
