@@ -99,7 +99,7 @@ public class LinterPreparedStatement extends LinterStatement implements Prepared
     boolean val_is_long = parmType[par-1]==5?true:false;
     if(val_is_long) {
       double d = Double.valueOf(String.valueOf(val)).doubleValue();
-      dbstmt.SetParamAsObject(par,new BigDecimal(d),Types.NUMERIC,0);
+      dbstmt.SetParamAsObject(par,BigDecimal.valueOf(d),Types.NUMERIC,0);
     }
     else
       dbstmt.SetParamAsObject(par,new Float(val),Types.FLOAT,0);
@@ -108,7 +108,7 @@ public class LinterPreparedStatement extends LinterStatement implements Prepared
   public void setDouble(int par, double val ) throws java.sql.SQLException {
     if( parmType[par-1]==5 ) {
       double d = Double.valueOf(String.valueOf(val)).doubleValue();
-      BigDecimal bd = new BigDecimal(d);
+      BigDecimal bd = BigDecimal.valueOf(d);
       dbstmt.SetParamAsObject(par,bd,Types.NUMERIC,0);
     } else 
       dbstmt.SetParamAsObject(par,new Double(val),Types.DOUBLE,0);

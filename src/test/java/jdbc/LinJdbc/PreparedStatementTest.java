@@ -93,6 +93,17 @@ public class PreparedStatementTest extends StandInTest {
     assertEquals(2, q.getResultSet().getInt(1));
   }
 
+  @Test void bindsFloatsAndDoublesToDecimalsAsTheirDecimalText() throws Exception {
+    try (Statement st = con.createStatement()) { st.executeUpdate("create table tenths (m decimal(38,30))"); }
+    PreparedStatement ps = con.prepareStatement("insert into tenths values (?)");
+    ps.setFloat(1, 0.1f);
+    ps.executeUpdate();
+    ps.setDouble(1, 0.1);
+    ps.executeUpdate();
+    ResultSet rs = con.createStatement().executeQuery("select m from tenths");
+    while (rs.next()) assertEquals(0, new BigDecimal("0.1").compareTo(rs.getBigDecimal(1)), rs.getString(1));
+  }
+
   @Test void describesParameters() throws Exception {
     PreparedStatementEx ps = (PreparedStatementEx) con.prepareStatement("select i from vals where m = ? and v = ?");
     assertEquals(2, ps.getParamCount());
