@@ -135,7 +135,7 @@ public class LinterStatement extends DBStmt implements StatementEx
 	  if(done)
 	  {
 	  	if(isUpdateQuery)
-	  		throw new SQLException("[JDBC] This method for SELECT queries");
+	  		return null;
 	  	return rs;
 	  }
 	  else
@@ -165,14 +165,9 @@ public class LinterStatement extends DBStmt implements StatementEx
 	public boolean getMoreResults() throws SQLException
 	{
   	CheckStmt();
-	  if(done)
-	  {
-	  	return false;
-	  }
-	  else
-	  {
-	  	return true;
-	  }
+	  clearResultSet();
+	  ExecRow = -1;
+	  return false;
 	}
 
 	protected void finalize() throws Throwable

@@ -52,6 +52,21 @@ class StatementTest extends StandInTest {
     assertTrue(st.isClosed());
   }
 
+  @Test void walksTheResultsToTheirEnd() throws Exception {
+    Statement st = con.createStatement();
+    assertFalse(st.getMoreResults());
+    assertFalse(st.execute("update many set n = n where n < 3"));
+    assertNull(st.getResultSet());
+    assertEquals(2, st.getUpdateCount());
+    assertFalse(st.getMoreResults());
+    assertEquals(-1, st.getUpdateCount());
+    assertTrue(st.execute("select n from many"));
+    ResultSet rs = st.getResultSet();
+    assertFalse(st.getMoreResults());
+    assertTrue(rs.isClosed());
+    assertNull(st.getResultSet());
+  }
+
   @Test void maxRowsCutsTheResult() throws Exception {
     Statement st = con.createStatement();
     st.setMaxRows(5);
