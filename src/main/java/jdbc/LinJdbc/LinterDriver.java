@@ -97,6 +97,8 @@ public class LinterDriver
 		int i = 0;
 		StringTokenizer tokens = new StringTokenizer(url, ":");
 		String drv_info[] = new String[5];
+		if(tokens.countTokens() > drv_info.length)
+			return false;
 		for(; tokens.hasMoreTokens() != false; i++)
 			drv_info[i] = new String(tokens.nextToken());
 

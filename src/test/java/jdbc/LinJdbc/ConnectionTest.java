@@ -29,9 +29,11 @@ class ConnectionTest extends StandInTest {
     assertEquals("08S01", e.getSQLState());
   }
 
-  @Test void leavesForeignUrlsToOtherDrivers() throws Exception {
+  @Test void leavesForeignAndMalformedUrlsToOtherDrivers() throws Exception {
     java.sql.Driver drv = DriverManager.getDriver(url());
     assertNull(drv.connect("jdbc:other:localhost:1070:local", new Properties()));
+    assertFalse(drv.acceptsURL(url() + ":more"));
+    assertNull(drv.connect(url() + ":more", props()));
   }
 
   @Test void nativeSqlAnswersTheServersForm() throws Exception {
