@@ -54,7 +54,7 @@ public class LinterDriver
 		registered = true;
 	}
 
-	public Connection connect(String url, Properties info)
+	public synchronized Connection connect(String url, Properties info)
 		throws SQLException
 	{
 		name = new String(info.getProperty("user", ""));
@@ -113,7 +113,7 @@ public class LinterDriver
 		return true;
 	}
 
-	public boolean acceptsURL(String url)
+	public synchronized boolean acceptsURL(String url)
 		throws SQLException
 	{
 		System.out.println(new StringBuffer().append("acceptsURL").append(url).toString());

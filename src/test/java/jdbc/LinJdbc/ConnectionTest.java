@@ -7,6 +7,8 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.util.Properties;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
 
@@ -34,6 +36,28 @@ class ConnectionTest extends StandInTest {
     assertNull(drv.connect("jdbc:other:localhost:1070:local", new Properties()));
     assertFalse(drv.acceptsURL(url() + ":more"));
     assertNull(drv.connect(url() + ":more", props()));
+  }
+
+  @Test void connectsInParallelEachWithItsOwnProperties() throws Exception {
+    java.sql.Driver drv = DriverManager.getDriver(url());
+    CountDownLatch otherDone = new CountDownLatch(1);
+    Thread other = new Thread(() -> {
+      try { drv.connect(url(), props()).close(); } catch (SQLException e) { }
+      otherDone.countDown();
+    });
+    Properties exclusive = new Properties() {
+      @Override public String getProperty(String key) {
+        // another connect starts in the middle of this one and runs, if it can
+        if (key.equals("encoding")) {
+          other.start();
+          try { otherDone.await(1, TimeUnit.SECONDS); } catch (InterruptedException e) { }
+        }
+        return super.getProperty(key);
+      }
+    };
+    exclusive.putAll(props("mode", "1"));
+    try (Connection con = drv.connect(url(), exclusive)) { assertFalse(con.getAutoCommit()); }
+    other.join();
   }
 
   @Test void nativeSqlAnswersTheServersForm() throws Exception {
