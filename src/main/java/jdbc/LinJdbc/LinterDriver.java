@@ -108,7 +108,14 @@ public class LinterDriver
 			return false;
 		host = drv_info[2] == null ? "localhost" : drv_info[2];
 		_port = drv_info[3];
-		port = _port == null ? 1070 : Integer.parseInt(_port);
+		try
+		{
+			port = _port == null ? 1070 : Integer.parseInt(_port);
+		}
+		catch(NumberFormatException e)
+		{
+			return false;
+		}
 		node = drv_info[4] == null ? "local" : drv_info[4];
 		return true;
 	}
