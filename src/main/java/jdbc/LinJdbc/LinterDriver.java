@@ -130,8 +130,8 @@ public class LinterDriver
 	public DriverPropertyInfo[] getPropertyInfo(String url, Properties info)
 		throws SQLException
 	{
-		DriverPropertyInfo dpi[] = new DriverPropertyInfo[3];
-		dpi[0] = new DriverPropertyInfo("name", "");
+		DriverPropertyInfo dpi[] = new DriverPropertyInfo[2];
+		dpi[0] = new DriverPropertyInfo("user", "");
 		dpi[1] = new DriverPropertyInfo("password", "");
 		return dpi;
 	}
