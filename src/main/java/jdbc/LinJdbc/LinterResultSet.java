@@ -147,7 +147,7 @@ public class LinterResultSet implements ResultSet, ResultSetEx {
     if( o==null ) return null;
     if( o instanceof BigDecimal )  return (BigDecimal)o;
     if( o instanceof BigInteger )  return new BigDecimal((BigInteger)o);
-    if( o instanceof Number )      return new BigDecimal(((Number)o).doubleValue());
+    if( o instanceof Number )      return new BigDecimal(o.toString());
     if( o instanceof Boolean )     return new BigDecimal((double)(((Boolean)o).booleanValue()==true?1:0));
     String s = o.toString().trim();
     BigDecimal decim;
