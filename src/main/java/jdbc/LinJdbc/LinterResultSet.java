@@ -249,6 +249,7 @@ public class LinterResultSet implements ResultSet, ResultSetEx {
     Object o = getObject(posn);
     if( o==null ) return 0L;
     if( o instanceof Long ) return ((Long)o).longValue();
+    if( o instanceof BigDecimal ) return ((BigDecimal)o).longValue();
     try {
       Number num = (o instanceof Number)? (Number)o : Double.valueOf(o.toString());
       d = num.doubleValue();

@@ -147,6 +147,12 @@ class StatementTest extends StandInTest {
     assertTrue(rs.wasNull());
   }
 
+  @Test void readsALongDecimalAsAWholeLong() throws Exception {
+    ResultSet rs = con.createStatement().executeQuery("select cast(123456789012345678 as decimal(18,0))");
+    assertTrue(rs.next());
+    assertEquals(123456789012345678L, rs.getLong(1));
+  }
+
   @Test void trimsCharColumnsWhenAsked() throws Exception {
     ResultSet rs = con.createStatement().executeQuery("select c from typed where i = 7");
     assertTrue(rs.next());
