@@ -165,9 +165,16 @@ public class LinterStatement extends DBStmt implements StatementEx
 	public boolean getMoreResults() throws SQLException
 	{
   	CheckStmt();
-	  clearResultSet();
-	  ExecRow = -1;
-	  return false;
+	  if(done)
+	  {
+	  	clearResultSet();
+	  	ExecRow = -1;
+	  	return false;
+	  }
+	  else
+	  {
+	  	return false;
+	  }
 	}
 
 	protected void finalize() throws Throwable
