@@ -137,10 +137,10 @@ public void addRows( byte[] buf, int offset, int nRows, int firstRow )
 			int len = DBClient.BytesToShort( buf, offset ) & 0xffff;
 			values[i] = DBClient.GetBytes( buf, offset+2, len );
 			offset += 2+len;
-			if( ( flags[i] & DBDf.fCursor ) != 0 && cursorCount == 0 )
+			if( ( flags[i] & DBDf.fCursor ) != 0 && ( cursorCount == 0 || cursorColumns[ cursorCount-1 ] < i+1 ) )
 				{
-				cursorCount = 1;
-				cursorColumns = new short[] { (short)(i+1) };
+				if( cursorCount == 0 ) cursorColumns = new short[ colCount ];
+				cursorColumns[ cursorCount++ ] = (short)(i+1);
 				}
 			}
 		int rowNum = firstRow + r;

@@ -229,9 +229,10 @@ public class LinterCallableStatement extends LinterPreparedStatement
 		checkParamNumber(i);
 		if(_dbres.cursorCount > 0)
 		{
-			if(_dbres.cursorColumns[0] != i + 1)
-				return false;
-			return true;
+			for(int k = 0; k < _dbres.cursorCount; k++)
+				if(_dbres.cursorColumns[k] == i + 1)
+					return true;
+			return false;
 		} else
 		{
 			return false;
