@@ -9,6 +9,11 @@ public class AsciiToBinaryFilter extends FilterInputStream{
     public AsciiToBinaryFilter(InputStream in){
 	super(in);
     }
+
+    public int read() throws IOException{
+	byte b[] = new byte[1];
+	return read(b,0,1) == 1 ? b[0] & 0xff : -1;
+    }
     
     private void convError() throws IOException{
 	throw new IOException("Convertation error : not hex digit");
@@ -20,6 +25,9 @@ public class AsciiToBinaryFilter extends FilterInputStream{
 	byte tmpBuf[] = new byte[len<<1];
 	int readed = in.read(tmpBuf);
 	if (readed <= 0) return readed;
+	int c;
+	if ((readed & 1) != 0 && (c = in.read()) >= 0) // an odd digit: read its pair
+	    tmpBuf[readed++] = (byte)c;
 	int newlen = readed >> 1;
 	int i,j;
 	for (i=j=0;i<newlen;i++){

@@ -70,6 +70,20 @@ class BlobTest extends StandInTest {
     assertArrayEquals(new byte[] {5}, row(13).getBytes(2));
   }
 
+  /** Hands out at most {@code most} bytes a read, as a pipe or a socket may. */
+  static class ShortReads extends ByteArrayInputStream {
+    final int most;
+    ShortReads(byte[] data, int most) { super(data); this.most = most; }
+    @Override public synchronized int read(byte[] b, int off, int len) { return super.read(b, off, Math.min(len, most)); }
+  }
+
+  @Test void filtersDecodeStreamsThatComeInShortReads() throws Exception {
+    byte[] data = {1, 2, (byte) 0xAB, (byte) 0xFF};
+    byte[] hex = "0102ABFF".getBytes(StandardCharsets.US_ASCII);
+    assertArrayEquals(data, new AsciiToBinaryFilter(new ShortReads(hex, 3)).readAllBytes());
+    assertEquals(0xAB, new AsciiToBinaryFilter(new ByteArrayInputStream(hex, 4, 2)).read());
+  }
+
   @Test void readsABlobThroughEveryGetter() throws Exception {
     ResultSet rs = row(1);
     assertArrayEquals(BIG, readAll(rs.getBinaryStream("b")));
