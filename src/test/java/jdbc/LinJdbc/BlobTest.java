@@ -82,6 +82,14 @@ class BlobTest extends StandInTest {
     byte[] hex = "0102ABFF".getBytes(StandardCharsets.US_ASCII);
     assertArrayEquals(data, new AsciiToBinaryFilter(new ShortReads(hex, 3)).readAllBytes());
     assertEquals(0xAB, new AsciiToBinaryFilter(new ByteArrayInputStream(hex, 4, 2)).read());
+    byte[] abc = "abc".getBytes(StandardCharsets.UTF_16BE);
+    assertEquals("abc", new String(new UnicodeToAsciiFilter(new ShortReads(abc, 3)).readAllBytes(), StandardCharsets.US_ASCII));
+    InputStream text = new UnicodeToAsciiFilter(new ByteArrayInputStream(abc));
+    assertEquals(3, text.available());
+    assertEquals('a', text.read());
+    assertEquals(1, text.skip(1));
+    assertEquals('c', text.read());
+    assertEquals(1, new UnicodeToAsciiFilter(new ByteArrayInputStream("\u00e9".getBytes(StandardCharsets.UTF_16BE))).read(new byte[1]));
   }
 
   @Test void readsABlobThroughEveryGetter() throws Exception {
