@@ -38,6 +38,9 @@ public class UnicodeToBinaryFilter extends FilterInputStream
 		int count=in.read(unicode);
 		if(count<=0)
 			return count;
+		int c;
+		while((count&3)!=0&&(c=in.read())>=0) // the rest of a split byte pair
+			unicode[count++]=(byte)c;
 		int resultLength=count>>2;
 		int j=0;
 		for(int i=0;i<resultLength;i++){
@@ -68,6 +71,14 @@ public class UnicodeToBinaryFilter extends FilterInputStream
 			cbuf[off+i]|=(byte)cVal;
 		}
 		return resultLength;
+	}
+	/**
+	 * @return the next byte, or -1 at the end of the stream
+	 */
+	public int read() throws IOException
+	{
+		byte[] b=new byte[1];
+		return read(b,0,1)==1 ? b[0]&0xFF : -1;
 	}
 	/**
 	 * @return the number of bytes can be read

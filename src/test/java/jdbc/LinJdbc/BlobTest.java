@@ -82,6 +82,9 @@ class BlobTest extends StandInTest {
     byte[] hex = "0102ABFF".getBytes(StandardCharsets.US_ASCII);
     assertArrayEquals(data, new AsciiToBinaryFilter(new ShortReads(hex, 3)).readAllBytes());
     assertEquals(0xAB, new AsciiToBinaryFilter(new ByteArrayInputStream(hex, 4, 2)).read());
+    byte[] wideHex = "0102ABFF".getBytes(StandardCharsets.UTF_16BE);
+    assertArrayEquals(data, new UnicodeToBinaryFilter(new ShortReads(wideHex, 3)).readAllBytes());
+    assertEquals(0xAB, new UnicodeToBinaryFilter(new ByteArrayInputStream(wideHex, 8, 4)).read());
     byte[] abc = "abc".getBytes(StandardCharsets.UTF_16BE);
     assertEquals("abc", new String(new UnicodeToAsciiFilter(new ShortReads(abc, 3)).readAllBytes(), StandardCharsets.US_ASCII));
     InputStream text = new UnicodeToAsciiFilter(new ByteArrayInputStream(abc));
