@@ -129,7 +129,7 @@ class BlobStream extends InputStream{
     if (Math.abs(distance) > markSize)
       throw new IOException("I/O error : read limit exceeded "+Math.abs(distance)+
 			    " > "+markSize);
-    if (distance <= bufOffset){
+    if (distance <= bufOffset && bufOffset < BlobPortionSize){ // a skip may have left the buffer
       bufOffset -= distance; // distance is in current buffer
     }else{
       bufOffset = 0;

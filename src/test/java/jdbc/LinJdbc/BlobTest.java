@@ -10,6 +10,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.Arrays;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -121,6 +122,15 @@ class BlobTest extends StandInTest {
     in.reset();
     assertEquals(BIG[4002] & 0xff, in.read());
     assertEquals(BIG.length - 4003, in.available());
+    in = row(1).getBinaryStream(2);
+    in.mark(10000);                      // before anything is read
+    assertEquals(100, in.skip(100));
+    in.reset();
+    assertArrayEquals(Arrays.copyOf(BIG, 100), in.readNBytes(100));
+    in.mark(10000);
+    assertEquals(4000, in.skip(4000));   // past the portion read
+    in.reset();
+    assertEquals(BIG[100] & 0xff, in.read());
   }
 
   @Test void readsANullBlobAsNull() throws Exception {
