@@ -3,6 +3,7 @@ package jdbc.LinJdbc;
 import java.io.IOException;
 import java.io.InputStream;
 import java.sql.SQLException;
+import java.util.Arrays;
 
 abstract public class CvtStream extends InputStream{
     protected int column;
@@ -18,6 +19,7 @@ abstract public class CvtStream extends InputStream{
     protected boolean isClosed = false;
     protected int convertType;
     protected int convertMultiplier;
+    protected byte markData[]; // the converted bytes read ahead of the mark
     
     public CvtStream(DBResult dbres,int column, InputStream in)
 	throws SQLException{
@@ -67,16 +69,24 @@ abstract public class CvtStream extends InputStream{
     public synchronized void mark(int limit){
 	if (limit <= 0) return;
 	in.mark(limit/convertMultiplier);
+	markData = Arrays.copyOfRange(dataBuf,dataOff,dataSize);
     }
     
     public void reset() throws IOException{
 	checkClosed();
 	in.reset();
+	dataSize = markData == null ? 0 : markData.length;
+	if (dataSize > 0) System.arraycopy(markData,0,dataBuf,0,dataSize);
+	dataOff = 0;
+	endStream = false;
     }
     
     public long skip(long n) throws IOException{
 	checkClosed();
-	return in.skip(n*convertMultiplier);
+	long buffered = Math.max(0,Math.min(n,dataSize-dataOff)); // converted bytes read ahead
+	dataOff += buffered;
+	long raw = in.skip((n-buffered)/convertMultiplier);
+	return buffered + Math.max(raw,0)*convertMultiplier;
     }
 
     public void close() throws IOException{

@@ -133,6 +133,18 @@ class BlobTest extends StandInTest {
     assertEquals(BIG[100] & 0xff, in.read());
   }
 
+  @Test void marksResetsAndSkipsOnAHexStream() throws Exception {
+    String hex = DBClient.hexDump(BIG);
+    InputStream in = row(1).getAsciiStream(2);
+    assertEquals(hex.charAt(0), in.read());
+    assertEquals(9, in.skip(9));
+    assertEquals(hex.charAt(10), in.read());
+    in.mark(40000);
+    assertEquals(hex.substring(11, 16), new String(in.readNBytes(5), StandardCharsets.US_ASCII));
+    in.reset();
+    assertEquals(hex.substring(11), new String(in.readAllBytes(), StandardCharsets.US_ASCII));
+  }
+
   @Test void readsANullBlobAsNull() throws Exception {
     ResultSet rs = row(2);
     assertNull(rs.getBinaryStream(2));
