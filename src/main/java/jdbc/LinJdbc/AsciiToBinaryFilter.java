@@ -67,7 +67,7 @@ public class AsciiToBinaryFilter extends FilterInputStream{
     
     public long skip(long n) throws IOException{
 	long l = in.skip(n << 1);
-	return l;
+	return l >> 1;
     }
 
     public synchronized void mark(int limit) {

@@ -55,7 +55,7 @@ class BlobStream extends InputStream{
   }
 
   public void close() throws IOException{
-    checkClose();
+    if (isClosed) return; // closing again does nothing
     isClosed = true;
   }
 

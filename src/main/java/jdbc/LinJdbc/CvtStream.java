@@ -90,7 +90,7 @@ abstract public class CvtStream extends InputStream{
     }
 
     public void close() throws IOException{
-	checkClosed();
+	if (isClosed) return; // closing again does nothing
 	isClosed = true;
 	in.close();
     }

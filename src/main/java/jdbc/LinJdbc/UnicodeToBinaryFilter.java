@@ -88,10 +88,10 @@ public class UnicodeToBinaryFilter extends FilterInputStream
 		return in.available()>>2;
 	}
 	/**
-	 * @return the number of bytes can be skipped
+	 * @return the number of bytes skipped
 	 */
 	public long skip(long n) throws IOException {
-		return in.skip(n<<2);
+		return in.skip(n<<2)>>2;
 	}
 	
 	/**
