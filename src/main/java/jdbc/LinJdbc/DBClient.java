@@ -385,7 +385,7 @@ public class DBClient implements DBClientReader
 
  public String readStr(int size) throws SQLException
     {
-      byte[] inAcc = tmp_buf;
+      byte[] inAcc = size > tmp_buf_len ? new byte[size] : tmp_buf;
       try
 	{
 	  dis.readFully(inAcc, 0, size);

@@ -65,6 +65,8 @@ class ConnectionTest extends StandInTest {
       String sql = con.nativeSQL("select {fn ucase('a')}");
       assertFalse(sql.contains("{"), sql);
       assertTrue(sql.toLowerCase().contains("ucase('a')"), sql);
+      String longSql = "select '" + "x".repeat(9000) + "'";
+      assertEquals(longSql, con.nativeSQL(longSql));
     }
   }
 
