@@ -328,10 +328,9 @@ public class DBCursor implements DBClientReader
 		int flen = 0;
         synchronized(dbclnt){
 			dbclnt.sendMsg(Oper, CursorID, (short)0, "", flen);
-			dbclnt.receiveMsg(this);
-			aloc[0] = ansShort;
-			code[0] = ansInt;
 			status = dbclnt.receiveMsg(this);
+			aloc[0] = ansInt;
+			code[0] = ansShort;
 			return status;
 		}
 	}

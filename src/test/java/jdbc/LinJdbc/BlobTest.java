@@ -10,6 +10,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.jupiter.api.AfterAll;
@@ -105,6 +106,20 @@ class BlobTest extends StandInTest {
     assertEquals(hex, rs.getString(2));
     assertEquals(hex, new String(readAll(rs.getAsciiStream(2)), StandardCharsets.US_ASCII));
     assertEquals(hex, new String(readAll(rs.getUnicodeStream(2)), StandardCharsets.UTF_16BE));
+  }
+
+  @Test void blobInfoTakesTheOneAnswerOfItsRequest() throws Exception {
+    Connection own = connect();            // a hung answer would hold only this one
+    Statement st = own.createStatement();
+    ResultSet rs = st.executeQuery("select b from blobs where id = 1");
+    assertTrue(rs.next());
+    rs.getBinaryStream(1).close();        // fetches the row on the server
+    DBCursor cur = ((DBStmt) st).dbres.dbcur;
+    int[] aloc = new int[1], code = new int[1];
+    assertTimeoutPreemptively(Duration.ofSeconds(5), () -> cur.GetBlobInfo(0, 1, aloc, code));
+    assertEquals(BIG.length, aloc[0]);
+    assertArrayEquals(BIG, rs.getBytes(1));
+    own.close();
   }
 
   @Test void marksResetsAndSkipsOnABlobStream() throws Exception {
