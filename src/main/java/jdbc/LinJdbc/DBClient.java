@@ -366,7 +366,7 @@ public class DBClient implements DBClientReader
     return sendByte(bval ? (byte)1 : (byte)0);
     }
 
-  private int handleNetFailure(Exception net_e) throws SQLException
+  int handleNetFailure(Exception net_e) throws SQLException
     {
     try
       {

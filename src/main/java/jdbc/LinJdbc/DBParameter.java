@@ -233,8 +233,8 @@ class DBParameter {
           } else if(this.parmValue instanceof InputStream) {
             b = new byte[parmLength];
             try {
-              ((InputStream)this.parmValue).read(b, 0, parmLength);
-            } catch (IOException ioe) {}
+              ((InputStream)this.parmValue).readNBytes(b, 0, parmLength);
+            } catch (IOException ioe) { client.handleNetFailure(ioe); }
           }
           client.sendByte((byte)DBDf.tByte);
           client.sendShort((short)parmLength);
@@ -257,8 +257,8 @@ class DBParameter {
             byte[] b = null;
             b = new byte[parmLength];
             try {
-              ((InputStream)this.parmValue).read(b, 0, parmLength);
-            } catch (IOException ioe) { }
+              ((InputStream)this.parmValue).readNBytes(b, 0, parmLength);
+            } catch (IOException ioe) { client.handleNetFailure(ioe); }
             client.sendShort((short)parmLength);
             client.sendBytes(b);
           }
@@ -276,8 +276,8 @@ class DBParameter {
           } else {
             byte[] b = new byte[parmLength];
             try {
-              ((InputStream)this.parmValue).read(b, 0, parmLength);
-            } catch (IOException ioe) { }
+              ((InputStream)this.parmValue).readNBytes(b, 0, parmLength);
+            } catch (IOException ioe) { client.handleNetFailure(ioe); }
             client.sendShort((short)parmLength);
             client.sendBytes(b);
           }
@@ -332,8 +332,8 @@ class DBParameter {
           if(this.parmValue instanceof InputStream) {
             byte[] b = new byte[parmLength];
             try {
-              ((InputStream)this.parmValue).read(b, 0, parmLength);
-            } catch (IOException ioe) { }
+              ((InputStream)this.parmValue).readNBytes(b, 0, parmLength);
+            } catch (IOException ioe) { client.handleNetFailure(ioe); }
             client.sendShort((short)parmLength);
             client.sendBytes(b);
           } else {

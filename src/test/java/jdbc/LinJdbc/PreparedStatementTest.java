@@ -192,6 +192,23 @@ public class PreparedStatementTest extends StandInTest {
     cs.close();
   }
 
+  @Test void sendsStreamsThatReadInPiecesOrFails() throws Exception {
+    PreparedStatement ps = con.prepareStatement("insert into vals (i, v, bin) values (?, ?, ?)");
+    ps.setInt(1, 40);
+    ps.setAsciiStream(2, trickle("abcd".getBytes()), 4);
+    ps.setBinaryStream(3, trickle(new byte[] {1, 2, 3, 4}), 4);
+    ps.executeUpdate();
+    ResultSet rs = con.createStatement().executeQuery("select v, bin from vals where i = 40");
+    assertTrue(rs.next());
+    assertEquals("abcd", rs.getString(1));
+    assertArrayEquals(new byte[] {1, 2, 3, 4}, rs.getBytes(2));
+    Connection own = connect();          // a failure halfway through a request drops the connection
+    PreparedStatement bad = own.prepareStatement("insert into vals (i, bin) values (41, ?)");
+    bad.setBinaryStream(1, failing(), 4);
+    assertEquals("08S01", assertThrows(SQLException.class, bad::executeUpdate).getSQLState());
+    assertFalse(con.createStatement().executeQuery("select i from vals where i = 41").next());
+  }
+
   @Test void refusesWrongBindings() throws Exception {
     CallableStatement cs = con.prepareCall("{? = call twice(?)}");
     assertTrue(assertThrows(SQLException.class, () -> cs.setInt(1, 1)).getMessage().contains("output parameter"));

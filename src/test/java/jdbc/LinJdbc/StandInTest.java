@@ -1,5 +1,9 @@
 package jdbc.LinJdbc;
 
+import java.io.ByteArrayInputStream;
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
@@ -34,5 +38,21 @@ abstract class StandInTest {
 
   static Connection connect(String... pairs) throws SQLException {
     return DriverManager.getConnection(url(), props(pairs));
+  }
+
+  /** A stream of the bytes that hands back at most one byte a read, as sockets and pipes may. */
+  static InputStream trickle(byte[] b) {
+    return new FilterInputStream(new ByteArrayInputStream(b)) {
+      @Override public int read(byte[] buf, int off, int len) throws IOException {
+        return super.read(buf, off, Math.min(len, 1));
+      }
+    };
+  }
+
+  /** A stream whose reads fail. */
+  static InputStream failing() {
+    return new InputStream() {
+      @Override public int read() throws IOException { throw new IOException("disk gone"); }
+    };
   }
 }
