@@ -603,11 +603,11 @@ public void sendBinaryStream(short blobType, InputStream vl, int chlen)
 		idx= -2;
 		try
 			{
-			vl.read( buf, 0, len);
+			vl.readNBytes( buf, 0, len);
 			}
 		catch (IOException e)
 			{
-			e.printStackTrace();
+			DBConnect.SEH( e );
 			}
 		status= dbcur.AppendBlob(blobType,buf,len);
 		chlen -= len;

@@ -97,6 +97,17 @@ class BlobTest extends StandInTest {
     assertEquals(1, new UnicodeToAsciiFilter(new ByteArrayInputStream("\u00e9".getBytes(StandardCharsets.UTF_16BE))).read(new byte[1]));
   }
 
+  @Test void sendsABlobStreamThatReadsInPiecesOrFails() throws Exception {
+    PreparedStatement ps = con.prepareStatement("insert into blobs (id, b) values (?, ?)");
+    ps.setInt(1, 14);
+    ps.setBinaryStream(2, trickle(BIG), BIG.length);
+    ps.executeUpdate();
+    assertArrayEquals(BIG, row(14).getBytes(2));
+    ps.setInt(1, 15);
+    ps.setBinaryStream(2, failing(), 10);
+    assertThrows(SQLException.class, ps::executeUpdate);
+  }
+
   @Test void readsABlobThroughEveryGetter() throws Exception {
     ResultSet rs = row(1);
     assertArrayEquals(BIG, readAll(rs.getBinaryStream("b")));
