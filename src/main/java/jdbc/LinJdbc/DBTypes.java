@@ -187,7 +187,7 @@ public class DBTypes
 		case -6: // -6
 			if(obj_in instanceof Number)
 			{
-				short Value = ((Number)obj_in).shortValue();
+				long Value = ((Number)obj_in).longValue();
 				if(Value < -128 || Value > 127)
 					break;
 				recast = new Byte((byte)Value);
@@ -240,7 +240,7 @@ public class DBTypes
 		case 5: // 5
 			if(obj_in instanceof Number)
 			{
-				int Value = ((Number)obj_in).intValue();
+				long Value = ((Number)obj_in).longValue();
 				if(Value >= -32768 && Value <= 32767)
 					recast = new Short(((Number)obj_in).shortValue());
 				break;

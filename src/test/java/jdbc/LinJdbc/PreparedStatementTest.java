@@ -209,6 +209,13 @@ public class PreparedStatementTest extends StandInTest {
     assertFalse(con.createStatement().executeQuery("select i from vals where i = 41").next());
   }
 
+  @Test void convertsNumbersWithoutNarrowingThemFirst() throws Exception {
+    assertNull(DBTypes.ConvertSqlObject(65537, Types.TINYINT, 0));
+    assertEquals((byte) -1, DBTypes.ConvertSqlObject(-1L, Types.TINYINT, 0));
+    assertNull(DBTypes.ConvertSqlObject(0x100000005L, Types.SMALLINT, 0));
+    assertEquals((short) 5, DBTypes.ConvertSqlObject(5L, Types.SMALLINT, 0));
+  }
+
   @Test void refusesWrongBindings() throws Exception {
     CallableStatement cs = con.prepareCall("{? = call twice(?)}");
     assertTrue(assertThrows(SQLException.class, () -> cs.setInt(1, 1)).getMessage().contains("output parameter"));
