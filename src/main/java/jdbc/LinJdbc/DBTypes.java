@@ -220,8 +220,7 @@ public class DBTypes
 		case 3: // 3
 			if(obj_in instanceof Number)
 			{
-				double Value = ((Number)obj_in).doubleValue();
-				recast = new BigDecimal(Value);
+				recast = new BigDecimal(obj_in.toString());
 			}
 			break;
 
