@@ -191,11 +191,17 @@ class BlobTest extends StandInTest {
     assertEquals("CAFE", rs.getString("vb"));
   }
 
-  @Test void refusesBatchesWithBlobParameters() throws Exception {
+  @Test void refusesBatchesWithBlobsAndStatementsWithTwo() throws Exception {
     PreparedStatement ps = con.prepareStatement("insert into blobs (id, b) values (?, ?)");
     ps.setInt(1, 30);
     ps.setBytes(2, new byte[] {1});
     assertTrue(assertThrows(SQLException.class, ps::addBatch).getMessage()
         .contains("Prepared batch updates do not work with blob parameters"));
+    con.createStatement().executeUpdate("create table two_blobs (b1 blob, b2 blob)");
+    PreparedStatement two = con.prepareStatement("insert into two_blobs values (?, ?)");
+    two.setBytes(1, new byte[] {1});
+    two.setBytes(2, new byte[] {2});
+    assertThrows(SQLException.class, two::executeUpdate);     // the protocol carries one blob's data
+    assertFalse(con.createStatement().executeQuery("select * from two_blobs").next());
   }
 }
