@@ -286,10 +286,10 @@ public class DBClient implements DBClientReader
          length=Math.min(lenght,max_length);
          memset(buffer, (byte)0);
          try {
-           stream.read(buffer, 0, length);
+           stream.readNBytes(buffer, 0, length);
          }
          catch (java.io.IOException e){
-           e.printStackTrace();
+           handleNetFailure(e);
          }
          sendBytes(buffer,0,length);
          lenght=lenght-length;
