@@ -783,10 +783,11 @@ public class DBClient implements DBClientReader
       {
         i = i-2;
       }
-    while ((out[i] != 0 || (out[i+1]==0 && out[i+1]==64)) && i > off);
+    while (i >= off && out[i] == 0 && (out[i+1] == 0 || out[i+1] == 32));
+    i = i+2;
     len = i-off;
     if (len == 0) return new String("");
-    char[] c = new char[len<<1];
+    char[] c = new char[len>>1];
     int j = 0;
     do
     {

@@ -35,6 +35,13 @@ class CodePageTest extends StandInTest {
     }
   }
 
+  @Test void trimsTwoByteText() {
+    byte[] b = "ab  \0".getBytes(java.nio.charset.StandardCharsets.UTF_16BE);
+    assertEquals("ab", DBClient.GetTrimmedChars2AsString(b, 0, b.length));
+    b = "\0Ещё".getBytes(java.nio.charset.StandardCharsets.UTF_16BE);
+    assertEquals("Ещё", DBClient.GetTrimmedChars2AsString(b, 2, b.length - 2));
+  }
+
   @Test void cp1251() throws Exception { roundTrip(CYRILLIC, "encoding", "Cp1251"); }
 
   @Test void cp866() throws Exception { roundTrip(CYRILLIC, "encoding", "Cp866"); }
