@@ -336,12 +336,8 @@ public class DBClient implements DBClientReader
   public int sendStr(String sdata, int bytelen) throws SQLException
     {
     String s = PadString(sdata, bytelen);
-    if (s.length() != bytelen)
-      {
-	System.out.println("DBClient.sendStr: PadString Failed !!!");
-	System.out.flush();
-      }
-    return sendStr(s);
+    /* the field takes bytelen bytes: a text longer in chars or in bytes is cut to it */
+    return sendBytes(conv.getBytes(s), 0, bytelen);
     }
 
   public int sendVarChar(String sdata) throws SQLException

@@ -90,6 +90,12 @@ class StatementTest extends StandInTest {
     st.setCursorName("MY_CURSOR");
     ResultSet rs = st.executeQuery("select n from many where n = 1");
     assertEquals("MY_CURSOR", rs.getCursorName());
+    Connection own = connect();          // a request out of step would hold only this one
+    Statement longer = own.createStatement();
+    longer.setCursorName("C".repeat(70));   // wider than the name field
+    assertTimeoutPreemptively(java.time.Duration.ofSeconds(5),
+        () -> assertTrue(longer.executeQuery("select n from many where n = 1").next()));
+    own.close();
   }
 
   @Test void scrollsTheResult() throws Exception {
