@@ -104,7 +104,8 @@ public class DBClient implements DBClientReader
       currentOper = operCode;
       if (isClosed)
         throw new SQLException("[JDBC] Connection is closed", "");
-      int xStrLen = xStr == null ? 0 : xStr.length();
+      byte[] data = xStr == null ? null : getBytes(xStr);
+      int xStrLen = data == null ? 0 : data.length;
       dos.writeShort(sendSize = xStrLen + 6 + sendSize);
       dos.writeShort(operCode);
       dos.writeShort(argNode);
@@ -112,7 +113,6 @@ public class DBClient implements DBClientReader
 
       if (xStrLen > 0)
         {
-	byte[] data = getBytes(xStr);
 	dos.write(data);
         }
       return 0;

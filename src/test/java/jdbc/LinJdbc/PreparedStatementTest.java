@@ -1,6 +1,7 @@
 package jdbc.LinJdbc;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import java.math.BigDecimal;
 import java.nio.file.Files;
@@ -159,6 +160,22 @@ public class PreparedStatementTest extends StandInTest {
     Files.delete(file);
   }
 
+  @Test void preparesFromAFileWhoseNameTakesMoreBytesThanChars() throws Exception {
+    assumeTrue(java.nio.charset.Charset.defaultCharset().newEncoder().canEncode("запрос"));
+    Path file = Files.createTempFile("запрос", ".sql");
+    Files.writeString(file, "select count(*) from vals where i = ?");
+    LinterConnection own = (LinterConnection) connect();   // a request out of step would hold only this one
+    ResultSet rs = assertTimeoutPreemptively(java.time.Duration.ofSeconds(5), () -> {
+      PreparedStatement ps = own.prepareStatementFromFile(file.toString());
+      ps.setInt(1, -1);
+      return ps.executeQuery();
+    });
+    assertTrue(rs.next());
+    assertEquals(0, rs.getInt(1));
+    own.close();
+    Files.delete(file);
+  }
+
   @Test void callsAProcedureWithAnOutParameter() throws Exception {
     CallableStatement cs = con.prepareCall("{? = call twice(?)}");
     cs.registerOutParameter(1, Types.INTEGER);
@@ -194,19 +211,19 @@ public class PreparedStatementTest extends StandInTest {
 
   @Test void sendsStreamsThatReadInPiecesOrFails() throws Exception {
     PreparedStatement ps = con.prepareStatement("insert into vals (i, v, bin) values (?, ?, ?)");
-    ps.setInt(1, 40);
+    ps.setInt(1, 42);
     ps.setAsciiStream(2, trickle("abcd".getBytes()), 4);
     ps.setBinaryStream(3, trickle(new byte[] {1, 2, 3, 4}), 4);
     ps.executeUpdate();
-    ResultSet rs = con.createStatement().executeQuery("select v, bin from vals where i = 40");
+    ResultSet rs = con.createStatement().executeQuery("select v, bin from vals where i = 42");
     assertTrue(rs.next());
     assertEquals("abcd", rs.getString(1));
     assertArrayEquals(new byte[] {1, 2, 3, 4}, rs.getBytes(2));
     Connection own = connect();          // a failure halfway through a request drops the connection
-    PreparedStatement bad = own.prepareStatement("insert into vals (i, bin) values (41, ?)");
+    PreparedStatement bad = own.prepareStatement("insert into vals (i, bin) values (43, ?)");
     bad.setBinaryStream(1, failing(), 4);
     assertEquals("08S01", assertThrows(SQLException.class, bad::executeUpdate).getSQLState());
-    assertFalse(con.createStatement().executeQuery("select i from vals where i = 41").next());
+    assertFalse(con.createStatement().executeQuery("select i from vals where i = 43").next());
   }
 
   @Test void convertsNumbersWithoutNarrowingThemFirst() throws Exception {
