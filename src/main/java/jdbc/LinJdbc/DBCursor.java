@@ -406,7 +406,7 @@ public class DBCursor implements DBClientReader
 		int flen = 0;
         synchronized(dbclnt){
 			dbclnt.sendMsg(Oper, CursorID, (short)0, "", flen);
-			dbclnt.receiveMsg(this);
+			status = dbclnt.receiveMsg(this);
 		}
 		Type[0] = ansShort;
 		sz[0] = ansInt;
