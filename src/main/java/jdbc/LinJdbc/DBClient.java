@@ -459,10 +459,7 @@ public class DBClient implements DBClientReader
       {
 	statusOper = (short) DBConnect.SEH(e);
       }
-    finally
-      {
-	return ret;
-      }
+    return ret;
     }
 
   public byte readByte() throws SQLException
