@@ -686,7 +686,7 @@ public class DBClient implements DBClientReader
   public final String GetAscizString(byte []out, int offset, int len)
     {
     int left_cnt = 0;
-    while (left_cnt <= len
+    while (left_cnt < len
            && out[offset+left_cnt] != 0)
       {
       left_cnt++;
