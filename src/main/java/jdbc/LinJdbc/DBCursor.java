@@ -40,13 +40,15 @@ public class DBCursor implements DBClientReader
         isAutoCommit = dbcon.isAutoCommit;
     }
 
-	protected synchronized String getUniqueCursorName()
+	protected String getUniqueCursorName()
 	{
 		final String cname = "JDBC_QURSOR__";
 		String s;
 
-		s = cname + dbcon.cursorCount;
-		dbcon.cursorCount++;
+		synchronized(dbcon){
+			s = cname + dbcon.cursorCount;
+			dbcon.cursorCount++;
+		}
 		return s;
 	}
 
