@@ -89,7 +89,7 @@ public class DBCursor implements DBClientReader
 		final DBCursorPool pool = dbcon.pool;
 
 		// outside auto-commit mode the cursor is kept in the connection's pool for reuse
-		if (!isAutoCommit && pool.count<=DBCursorPool.maxPoolSize)
+		if (!isAutoCommit && pool.count<DBCursorPool.maxPoolSize)
 		{
 			pool.AddCursor(this);
 			return 0;
