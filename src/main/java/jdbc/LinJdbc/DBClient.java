@@ -601,6 +601,7 @@ public class DBClient implements DBClientReader
             SQLException last_exc = head_exc;
 	    if ((int)(16+errlen) == offs)
 		throw head_exc;
+            int rest = offs-(16+errlen);
             /* chain the remaining server errors */
             do
               {
@@ -613,8 +614,9 @@ public class DBClient implements DBClientReader
                 SQLException cur_exc = new SQLException(lastex, "HY000", LinCode);
                 last_exc.setNextException(cur_exc);
                 last_exc = cur_exc;
+                rest -= 14+errlen;
               }
-            while (dis.available() > 0);
+            while (rest > 0);
 	    throw head_exc;
           }
         
