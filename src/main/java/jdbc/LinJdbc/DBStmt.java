@@ -909,11 +909,14 @@ protected synchronized void CloseStmt() throws SQLException
 	ClearParameters();
 	if( !isClosedStmt )
 		{
+		try {
 		if( StmtID > 0 && !(dbclnt.isClosed) )
 			Free();
+		} finally {
 		isClosedStmt = true;
 		dbstmt=null;
 		if( dbcur!=null ) { dbcur.Close(); dbcur = null; }
+		}
 		}
 	}
 
