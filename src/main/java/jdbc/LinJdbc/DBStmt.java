@@ -233,9 +233,12 @@ protected boolean ExecutePrepared()
 		dbclnt.sendMsg( (short)48,
                 	dbcur.CursorID, StmtID, "", len+4 );
 		dbclnt.sendInt( 1 );    
+		try {
 	   	status = sendParams();
+		} finally {
 		batchSize = 0;
 		parmBatch.removeElement( parm );
+		}
 		status = dbclnt.receiveMsg( this );
 		// send blob's data for a single affected row
 		if( isUpdateQuery && (stmtType == 14 ||
