@@ -327,7 +327,7 @@ public class DBTypes
 
 	public static final SQLException makeDataTruncationException()
 	{
-		return null;
+		return new SQLException("[JDBC] numeric value out of range", "22003");
 	}
 
 }

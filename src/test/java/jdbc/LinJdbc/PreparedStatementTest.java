@@ -231,6 +231,8 @@ public class PreparedStatementTest extends StandInTest {
     assertEquals((byte) -1, DBTypes.ConvertSqlObject(-1L, Types.TINYINT, 0));
     assertNull(DBTypes.ConvertSqlObject(0x100000005L, Types.SMALLINT, 0));
     assertEquals((short) 5, DBTypes.ConvertSqlObject(5L, Types.SMALLINT, 0));
+    assertThrows(SQLException.class, () -> DBTypes.ConvertSqlObject("99999999999", Types.INTEGER, 0));
+    assertThrows(SQLException.class, () -> DBTypes.ConvertSqlObject("40000", Types.SMALLINT, 0));
     assertEquals(new BigDecimal("12345678901234567.89"),
         DBTypes.ConvertSqlObject(new BigDecimal("12345678901234567.89"), Types.DECIMAL, 0));
     assertEquals(new BigDecimal("1234567890123456789"), DBTypes.ConvertSqlObject(1234567890123456789L, Types.DECIMAL, 0));
