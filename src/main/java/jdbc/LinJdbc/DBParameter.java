@@ -123,9 +123,11 @@ class DBParameter {
     }
     switch (parmApiType) {
       case DBDf.tSmallInt :
+        if (numValue.longValue() != numValue.shortValue()) throw DBTypes.makeDataTruncationException();
         parmValue = numValue = (Number) new Short(((Number)numValue).shortValue());
         return;
       case DBDf.tInt :
+        if (numValue.longValue() != numValue.intValue()) throw DBTypes.makeDataTruncationException();
         parmValue = numValue = (Number)  new Integer(((Number)numValue).intValue());
         return;
       case DBDf.tBigInt :

@@ -251,5 +251,8 @@ public class PreparedStatementTest extends StandInTest {
     ps.clearParameters();
     assertThrows(SQLException.class, ps::executeQuery);
     assertTrue(assertThrows(SQLException.class, () -> ps.setString(1, "abc")).getMessage().contains("convertation"));
+    PreparedStatement narrow = con.prepareStatement("insert into vals (i, s) values (?, ?)");
+    assertEquals("22003", assertThrows(SQLException.class, () -> narrow.setLong(1, 5000000000L)).getSQLState());
+    assertEquals("22003", assertThrows(SQLException.class, () -> narrow.setInt(2, 70000)).getSQLState());
   }
 }
