@@ -420,7 +420,7 @@ class DBParameter {
           case DBDf.tVarChar:
           case DBDf.tExtFile:
             parmValue = new UnicodeToAsciiFilter((InputStream)parmValue);
-            parmLength = (parmLength>>2);
+            parmLength = (parmLength>>1);
           break;
           case DBDf.tByte:
           case DBDf.tBlob:

@@ -3,7 +3,9 @@ package jdbc.LinJdbc;
 import static org.junit.jupiter.api.Assertions.*;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
+import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.CallableStatement;
@@ -219,6 +221,13 @@ public class PreparedStatementTest extends StandInTest {
     assertTrue(rs.next());
     assertEquals("abcd", rs.getString(1));
     assertArrayEquals(new byte[] {1, 2, 3, 4}, rs.getBytes(2));
+    ps.setInt(1, 44);
+    ps.setUnicodeStream(2, new ByteArrayInputStream("abcd".getBytes(StandardCharsets.UTF_16BE)), 8);
+    ps.setNull(3, Types.BINARY);
+    ps.executeUpdate();
+    rs = con.createStatement().executeQuery("select v from vals where i = 44");
+    assertTrue(rs.next());
+    assertEquals("abcd", rs.getString(1));
     Connection own = connect();          // a failure halfway through a request drops the connection
     PreparedStatement bad = own.prepareStatement("insert into vals (i, bin) values (43, ?)");
     bad.setBinaryStream(1, failing(), 4);
