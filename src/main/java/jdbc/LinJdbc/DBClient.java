@@ -371,6 +371,7 @@ public class DBClient implements DBClientReader
       net_e.printStackTrace(System.out);
       System.out.println("DBClient.handleNetFailure: closing socket ++++++");
       System.out.flush();
+      isClosed = true;
       Qs.close();
       }
     catch (Exception e) /* no matter */

@@ -232,6 +232,7 @@ public class PreparedStatementTest extends StandInTest {
     PreparedStatement bad = own.prepareStatement("insert into vals (i, bin) values (43, ?)");
     bad.setBinaryStream(1, failing(), 4);
     assertEquals("08S01", assertThrows(SQLException.class, bad::executeUpdate).getSQLState());
+    own.close();
     assertFalse(con.createStatement().executeQuery("select i from vals where i = 43").next());
   }
 
