@@ -203,5 +203,8 @@ class BlobTest extends StandInTest {
     two.setBytes(2, new byte[] {2});
     assertThrows(SQLException.class, two::executeUpdate);     // the protocol carries one blob's data
     assertFalse(con.createStatement().executeQuery("select * from two_blobs").next());
+    two.setNull(1, java.sql.Types.BLOB);
+    two.setNull(2, java.sql.Types.BLOB);
+    assertEquals(1, two.executeUpdate());                     // no data to carry
   }
 }
