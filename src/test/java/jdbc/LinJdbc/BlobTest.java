@@ -72,23 +72,16 @@ class BlobTest extends StandInTest {
     assertArrayEquals(new byte[] {5}, row(13).getBytes(2));
   }
 
-  /** Hands out at most {@code most} bytes a read, as a pipe or a socket may. */
-  static class ShortReads extends ByteArrayInputStream {
-    final int most;
-    ShortReads(byte[] data, int most) { super(data); this.most = most; }
-    @Override public synchronized int read(byte[] b, int off, int len) { return super.read(b, off, Math.min(len, most)); }
-  }
-
   @Test void filtersDecodeStreamsThatComeInShortReads() throws Exception {
     byte[] data = {1, 2, (byte) 0xAB, (byte) 0xFF};
     byte[] hex = "0102ABFF".getBytes(StandardCharsets.US_ASCII);
-    assertArrayEquals(data, new AsciiToBinaryFilter(new ShortReads(hex, 3)).readAllBytes());
+    assertArrayEquals(data, new AsciiToBinaryFilter(trickle(hex)).readAllBytes());
     assertEquals(0xAB, new AsciiToBinaryFilter(new ByteArrayInputStream(hex, 4, 2)).read());
     byte[] wideHex = "0102ABFF".getBytes(StandardCharsets.UTF_16BE);
-    assertArrayEquals(data, new UnicodeToBinaryFilter(new ShortReads(wideHex, 3)).readAllBytes());
+    assertArrayEquals(data, new UnicodeToBinaryFilter(trickle(wideHex)).readAllBytes());
     assertEquals(0xAB, new UnicodeToBinaryFilter(new ByteArrayInputStream(wideHex, 8, 4)).read());
     byte[] abc = "abc".getBytes(StandardCharsets.UTF_16BE);
-    assertEquals("abc", new String(new UnicodeToAsciiFilter(new ShortReads(abc, 3)).readAllBytes(), StandardCharsets.US_ASCII));
+    assertEquals("abc", new String(new UnicodeToAsciiFilter(trickle(abc)).readAllBytes(), StandardCharsets.US_ASCII));
     InputStream text = new UnicodeToAsciiFilter(new ByteArrayInputStream(abc));
     assertEquals(3, text.available());
     assertEquals('a', text.read());

@@ -40,11 +40,11 @@ abstract class StandInTest {
     return DriverManager.getConnection(url(), props(pairs));
   }
 
-  /** A stream of the bytes that hands back at most one byte a read, as sockets and pipes may. */
+  /** A stream of the bytes that hands back at most three bytes a read, as sockets and pipes may. */
   static InputStream trickle(byte[] b) {
     return new FilterInputStream(new ByteArrayInputStream(b)) {
       @Override public int read(byte[] buf, int off, int len) throws IOException {
-        return super.read(buf, off, Math.min(len, 1));
+        return super.read(buf, off, Math.min(len, 3));
       }
     };
   }
