@@ -331,8 +331,8 @@ public class DBCursor implements DBClientReader
         synchronized(dbclnt){
 			dbclnt.sendMsg(Oper, CursorID, (short)0, "", flen);
 			status = dbclnt.receiveMsg(this);
-			aloc[0] = ansInt;
-			code[0] = ansShort;
+			aloc[0] = ansShort;
+			code[0] = ansInt;
 			return status;
 		}
 	}

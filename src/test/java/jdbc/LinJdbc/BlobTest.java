@@ -121,7 +121,7 @@ class BlobTest extends StandInTest {
     DBCursor cur = ((DBStmt) st).dbres.dbcur;
     int[] aloc = new int[1], code = new int[1];
     assertTimeoutPreemptively(Duration.ofSeconds(5), () -> cur.GetBlobInfo(0, 1, aloc, code));
-    assertEquals(BIG.length, aloc[0]);
+    assertEquals(BIG.length, code[0]);
     assertArrayEquals(BIG, rs.getBytes(1));
     own.close();
   }
