@@ -220,9 +220,10 @@ protected boolean ExecutePrepared()
 		throw new SQLException( "[JDBC] Prepared batch update must be executed via executeBach method", "HY000");
 	if( bindedParmCount != inParmCount+inOutParmCount )
 		throw new SQLException( "[JDBC] Not all parametenrs were binded", "HY000");
-	for( int b=0; blobParmCount > 1 && b<blobParmCount; b++ )
-		if( parm[ blobParmIndexes[b] ].parmValue != null )
-			throw new SQLException( "[JDBC] Prepared statements do not work with more than one blob parameter", "HY000");
+	if( blobParmCount > 1 )
+		for( int b=0; b<blobParmCount; b++ )
+			if( parm[ blobParmIndexes[b] ].parmValue != null )
+				throw new SQLException( "[JDBC] Prepared statements do not work with more than one blob parameter", "HY000");
 
 	parmBatch.addElement( parm );
 	batchSize = 1;
