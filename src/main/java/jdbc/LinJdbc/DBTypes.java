@@ -5,6 +5,7 @@ import java.sql.Date;
 import java.sql.SQLException;
 import java.sql.Time;
 import java.sql.Timestamp;
+import java.sql.Types;
 
 public class DBTypes
 {
@@ -14,107 +15,107 @@ public class DBTypes
 	{
 		switch(SQLType)
 		{
-		case -7: // -7
-			return 6;
+		case Types.BIT:
+			return DBDf.tByte;
 
-		case -6: // -6
-			return 6;
+		case Types.TINYINT:
+			return DBDf.tByte;
 
-		case -5: // -5
-			return 10;
+		case Types.BIGINT:
+			return DBDf.tBigInt;
 
-		case -4: // -4
-			return 12;
+		case Types.LONGVARBINARY:
+			return DBDf.tVarByte;
 
-		case -3: // -3
-			return 12;
+		case Types.VARBINARY:
+			return DBDf.tVarByte;
 
-		case -2: // -2
-			return 6;
+		case Types.BINARY:
+			return DBDf.tByte;
 
-		case -1: // -1
-			return 11;
+		case Types.LONGVARCHAR:
+			return DBDf.tVarChar;
 
-		case 1: // 1
-			return 1;
+		case Types.CHAR:
+			return DBDf.tChar;
 
-		case 2: // 2
-			return 5;
+		case Types.NUMERIC:
+			return DBDf.tDecimal;
 
-		case 3: // 3
-			return 5;
+		case Types.DECIMAL:
+			return DBDf.tDecimal;
 
-		case 4: // 4
-			return 2;
+		case Types.INTEGER:
+			return DBDf.tInt;
 
-		case 5: // 5
-			return 8;
+		case Types.SMALLINT:
+			return DBDf.tSmallInt;
 
-		case 7: // 7
-			return 3;
+		case Types.REAL:
+			return DBDf.tReal;
 
-		case 8: // 8
-			return 9;
+		case Types.DOUBLE:
+			return DBDf.tDouble;
 
-		case 12: // 12
-			return 11;
+		case Types.VARCHAR:
+			return DBDf.tVarChar;
 
-		case 91: // 91
-		case 92: // 92
-		case 93: // 93
-			return 4;
+		case Types.DATE:
+		case Types.TIME:
+		case Types.TIMESTAMP:
+			return DBDf.tDate;
 		}
-		throw new SQLException(new StringBuffer().append("[JDBC] unknown SQL type").append(SQLType).toString());
+		throw new SQLException("[JDBC] unknown SQL type" + SQLType);
 	}
 
 	public static final int mapLinApiType2SQLType(int LinApiType, int flag)
 	{
 		switch(LinApiType)
 		{
-		case 1: // '\001'
-			return 1;
+		case DBDf.tChar:
+			return Types.CHAR;
 
-		case 2: // '\002'
-			return 4;
+		case DBDf.tInt:
+			return Types.INTEGER;
 
-		case 4: // '\004'
-			return 93;
+		case DBDf.tDate:
+			return Types.TIMESTAMP;
 
-		case 9: // '\t'
-			return 8;
+		case DBDf.tDouble:
+			return Types.DOUBLE;
 
-		case 5: // '\005'
-			return 3;
+		case DBDf.tDecimal:
+			return Types.DECIMAL;
 
-		case 3: // '\003'
-			return 7;
+		case DBDf.tReal:
+			return Types.REAL;
 
-		case 10: // '\n'
-			return -5;
+		case DBDf.tBigInt:
+			return Types.BIGINT;
 
-		case 11: // '\013'
-			return 12;
+		case DBDf.tVarChar:
+			return Types.VARCHAR;
 
-		case 12: // '\f'
-			return -3;
+		case DBDf.tVarByte:
+			return Types.VARBINARY;
 
-		case 8: // '\b'
-			return 5;
+		case DBDf.tSmallInt:
+			return Types.SMALLINT;
 
-		case 13: // '\r'
-			return -7;
+		case DBDf.tBoolean:
+			return Types.BIT;
 
-		case 7: // '\007'
-			return -4;
+		case DBDf.tBlob:
+			return Types.LONGVARBINARY;
 
-		case 6: // '\006'
+		case DBDf.tByte:
 			if(flag == 0)
-				return -6;
+				return Types.TINYINT;
 			else
-				return -2;
+				return Types.BINARY;
 
 		default:
-			return 1111;
+			return Types.OTHER;
 		}
 	}
 
@@ -123,49 +124,49 @@ public class DBTypes
 	{
 		switch(LinApiType)
 		{
-		case 1: // '\001'
+		case DBDf.tChar:
 			return "char";
 
-		case 11: // '\013'
+		case DBDf.tVarChar:
 			return "varchar";
 
-		case 12: // '\f'
+		case DBDf.tVarByte:
 			return "varbyte";
 
-		case 15: // '\017'
+		case DBDf.tString:
 			return "varchar";
 
-		case 6: // '\006'
+		case DBDf.tByte:
 			return "byte";
 
-		case 4: // '\004'
+		case DBDf.tDate:
 			return "date";
 
-		case 2: // '\002'
+		case DBDf.tInt:
 			return "int";
 
-		case 8: // '\b'
+		case DBDf.tSmallInt:
 			return "smallint";
 
-		case 10: // '\n'
+		case DBDf.tBigInt:
 			return "bigint";
 
-		case 3: // '\003'
+		case DBDf.tReal:
 			return "real";
 
-		case 9: // '\t'
+		case DBDf.tDouble:
 			return "double";
 
-		case 5: // '\005'
+		case DBDf.tDecimal:
 			return "numeric";
 
-		case 7: // '\007'
+		case DBDf.tBlob:
 			return "blob";
 
-		case 13: // '\r'
+		case DBDf.tBoolean:
 			return "boolean";
 		}
-		throw new SQLException(new StringBuffer().append("[JDBC] unknown LinApi type ").append(LinApiType).toString());
+		throw new SQLException("[JDBC] unknown LinApi type " + LinApiType);
 	}
 
 	public static final Object ConvertSqlObject(Object obj_in, int SQLType, int SQLprecision)
@@ -177,58 +178,58 @@ public class DBTypes
 		String SourceType = obj_in.getClass().getName();
 		switch(SQLType)
 		{
-		case -7: // -7
+		case Types.BIT:
 			if(obj_in instanceof Boolean)
 				recast = new Boolean(((Boolean)obj_in).booleanValue());
 			if(obj_in instanceof Number)
 				recast = new Boolean(((Number)obj_in).intValue() != 0);
 			break;
 
-		case -6: // -6
+		case Types.TINYINT:
 			if(obj_in instanceof Number)
 			{
 				long Value = ((Number)obj_in).longValue();
-				if(Value < -128 || Value > 127)
+				if(Value < Byte.MIN_VALUE || Value > Byte.MAX_VALUE)
 					break;
 				recast = new Byte((byte)Value);
 			}
 			break;
 
-		case -5: // -5
+		case Types.BIGINT:
 			if(obj_in instanceof Number)
 			{
 				double Value = ((Number)obj_in).doubleValue();
-				if(Value >= -9.2233720368547758E+18D && Value <= 9.2233720368547758E+18D)
+				if(Value >= Long.MIN_VALUE && Value <= Long.MAX_VALUE)
 					recast = new Long(((Number)obj_in).longValue());
 			}
 			break;
 
-		case -4: // -4
-		case 0: // 0
+		case Types.LONGVARBINARY:
+		case Types.NULL:
 			recast = null;
 			break;
 
-		case -1: // -1
-		case 1: // 1
-		case 12: // 12
+		case Types.LONGVARCHAR:
+		case Types.CHAR:
+		case Types.VARCHAR:
 			if((obj_in instanceof Number) || (obj_in instanceof String) || (obj_in instanceof Date) || (obj_in instanceof Time) || (obj_in instanceof Timestamp))
 				recast = obj_in.toString();
 			else
 				throw makeInvConversionException(SourceType, "(VAR)CHAR");
 			break;
 
-		case 3: // 3
+		case Types.DECIMAL:
 			if(obj_in instanceof Number)
 			{
 				recast = new BigDecimal(obj_in.toString());
 			}
 			break;
 
-		case 4: // 4
+		case Types.INTEGER:
 			if(obj_in instanceof Number)
 			{
 				long Value = ((Number)obj_in).longValue();
-				if(Value >= 0xffffffff80000000L && Value <= 0x7fffffffL)
+				if(Value >= Integer.MIN_VALUE && Value <= Integer.MAX_VALUE)
 					recast = new Integer(((Number)obj_in).intValue());
 				break;
 			}
@@ -236,11 +237,11 @@ public class DBTypes
 				recast = ConvertStringToInteger((String)obj_in);
 			break;
 
-		case 5: // 5
+		case Types.SMALLINT:
 			if(obj_in instanceof Number)
 			{
 				long Value = ((Number)obj_in).longValue();
-				if(Value >= -32768 && Value <= 32767)
+				if(Value >= Short.MIN_VALUE && Value <= Short.MAX_VALUE)
 					recast = new Short(((Number)obj_in).shortValue());
 				break;
 			}
@@ -251,12 +252,12 @@ public class DBTypes
 			}
 			throw makeInvConversionException(SourceType, "SHORT");
 
-		case 7: // 7
+		case Types.REAL:
 			if(obj_in instanceof Number)
 				recast = new Float(((Number)obj_in).floatValue());
 			break;
 
-		case 8: // 8
+		case Types.DOUBLE:
 			if(obj_in instanceof Number)
 			{
 				double Value = ((Number)obj_in).doubleValue();
@@ -264,8 +265,8 @@ public class DBTypes
 			}
 			break;
 
-		case 1111: 
-			throw new SQLException(new StringBuffer().append("[JDBC] can not convert java type ").append(SourceType).append(" to SQL TYPE java.sql.OTHER").toString());
+		case Types.OTHER:
+			throw new SQLException("[JDBC] can not convert java type " + SourceType + " to SQL TYPE java.sql.OTHER");
 		}
 		return recast;
 	}
@@ -276,7 +277,7 @@ public class DBTypes
 		try
 		{
 			long val = Long.valueOf(argInt).longValue();
-			if(val < 0xffffffff80000000L || val > 0x7fffffffL)
+			if(val < Integer.MIN_VALUE || val > Integer.MAX_VALUE)
 				throw makeDataTruncationException();
 			else
 				return new Integer((int)val);
@@ -293,10 +294,10 @@ public class DBTypes
 		try
 		{
 			long val = Long.valueOf(argShort).longValue();
-			if(val < -32768L || val > 32767L)
+			if(val < Short.MIN_VALUE || val > Short.MAX_VALUE)
 				throw makeDataTruncationException();
 			else
-				return new Short((short)(int)val);
+				return new Short((short)val);
 		}
 		catch(NumberFormatException e)
 		{
@@ -322,7 +323,7 @@ public class DBTypes
 
 	protected static SQLException makeInvConversionException(String SourceType, String TargetType)
 	{
-		return new SQLException(new StringBuffer().append("[JDBC] invalid data conversion :").append(SourceType).append(" to ").append(TargetType).toString());
+		return new SQLException("[JDBC] invalid data conversion :" + SourceType + " to " + TargetType);
 	}
 
 	public static final SQLException makeDataTruncationException()
