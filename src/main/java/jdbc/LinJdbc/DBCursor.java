@@ -32,9 +32,9 @@ public class DBCursor implements DBClientReader
     public DBCursor()
     {}
 
-    public DBCursor(DBConnect DBCnnect)
+    public DBCursor(DBConnect connect)
     {
-        dbcon = DBCnnect;
+        dbcon = connect;
 		dbclnt = dbcon.dbclnt;
 		txn_mode = dbclnt.Mode;
         isAutoCommit = dbcon.isAutoCommit;
@@ -60,22 +60,22 @@ public class DBCursor implements DBClientReader
     public int OpenCursor(String CurName, int Oper) throws SQLException
     {
         synchronized(dbclnt){
-	        dbclnt.sendMsg((short)1, (short)0, (short)0, "", dbclnt.linNameLen+4);
+	        dbclnt.sendMsg(DBDf.oOpenCurs, (short)0, (short)0, "", dbclnt.linNameLen+4);
     	    dbclnt.sendStr(CurName,dbclnt.linNameLen);
         	dbclnt.sendInt(Oper);
 	        dbclnt.receiveMsg(this);
 		}
 
-         CursorName = new String(CurName);
+         CursorName = CurName;
 		nameWasSet = true;
 
         return 0;
     }
 
 
-	public int OpenCursor(DBConnect DBCnnect, short cursorId)
+	public int OpenCursor(DBConnect connect, short cursorId)
 	{
-		dbcon = DBCnnect;
+		dbcon = connect;
 		dbclnt = dbcon.dbclnt;
 		txn_mode = dbclnt.Mode;
         isAutoCommit = dbcon.isAutoCommit;
@@ -98,7 +98,7 @@ public class DBCursor implements DBClientReader
 	}
     public int __Close() throws SQLException
     {
-        short Oper=(short)31;
+        short Oper=DBDf.oCloseCur;
 
         int flen=0;
 		int res=0;
@@ -139,7 +139,7 @@ public class DBCursor implements DBClientReader
 	public int GetCursorOption(int OptionName,short CanBrFetch, int answ[])
 		throws SQLException
 	{
-        short Oper=(short)32;
+        short Oper=DBDf.oGetCurOpt;
 
         int flen=4;
 		int res=0;
@@ -157,7 +157,7 @@ public class DBCursor implements DBClientReader
 	public int SetOption(int OptionName, int Value) throws SQLException
 	{
 
-		short Oper = (short)33;
+		short Oper = DBDf.oSetCurOpt;
 
 		int flen = 4;
 		int res = 0;
@@ -173,21 +173,17 @@ public class DBCursor implements DBClientReader
 
 	public void SetCursorName(String Name) throws SQLException
 	{
-		int len;
-
-		len = Name.length();
-
-		short Oper = (short)33;
+		short Oper = DBDf.oSetCurOpt;
 
 		int flen = 2 + dbclnt.linNameLen;
 		int res = 0;
         synchronized(dbclnt){
 			dbclnt.sendMsg(Oper, CursorID, (short)0, "", flen);
-			dbclnt.sendShort((short)213);
+			dbclnt.sendShort((short)DBDf.cCursorName);
 			dbclnt.sendStr(Name, dbclnt.linNameLen);
 			res = dbclnt.receiveMsg(this);
 		}
-		CursorName = new String(Name);
+		CursorName = Name;
 		nameWasSet = true;
 
 		return;
@@ -207,18 +203,18 @@ public class DBCursor implements DBClientReader
 
 	public String __GetCursorName() throws SQLException 
 	{
-		short Mode = (short)47;
+		short Oper = DBDf.oGetCurName;
 
 		int flen = 4;
 		int res = 0;
         synchronized(dbclnt){
-			dbclnt.sendMsg(Mode, CursorID, (short)0, "", flen);
-			dbclnt.sendShort((short)213);
+			dbclnt.sendMsg(Oper, CursorID, (short)0, "", flen);
+			dbclnt.sendShort((short)DBDf.cCursorName);
 			dbclnt.sendShort((short)0);
 			res = dbclnt.receiveMsg(this);
 		}
 
-		CursorName = new String(ansString);
+		CursorName = ansString;
 
 		return CursorName;
 	}
@@ -227,7 +223,7 @@ public class DBCursor implements DBClientReader
 	{
 		int a[] = new int[1];
 
-		status = this.GetCursorOption(200, (short)0, a);
+		status = this.GetCursorOption(DBDf.cSelectRowCount, (short)0, a);
         rowCount = a[0];
         return rowCount;
 	}
@@ -236,7 +232,7 @@ public class DBCursor implements DBClientReader
 	public int Commit() throws SQLException
 	{
         synchronized(dbclnt){
-			dbclnt.sendMsg((short)36,CursorID,(short)0,"",0);
+			dbclnt.sendMsg(DBDf.oCommitCur,CursorID,(short)0,"",0);
 			return dbclnt.receiveMsg(this);
 		}
 	}
@@ -244,7 +240,7 @@ public class DBCursor implements DBClientReader
 	public int RollBack() throws SQLException
 	{
         synchronized(dbclnt){
-			dbclnt.sendMsg((short)37,CursorID,(short)0,"",0);
+			dbclnt.sendMsg(DBDf.oRollbackCur,CursorID,(short)0,"",0);
 			return dbclnt.receiveMsg(this);
 		}
 	}
@@ -252,7 +248,7 @@ public class DBCursor implements DBClientReader
 	public int LockRow() throws SQLException
 	{
         synchronized(dbclnt){
-			dbclnt.sendMsg((short)38,CursorID,(short)0,"",0);
+			dbclnt.sendMsg(DBDf.oLockRow,CursorID,(short)0,"",0);
 			return dbclnt.receiveMsg(this);
 		}
 	}
@@ -261,7 +257,7 @@ public class DBCursor implements DBClientReader
 	public int UnlockRow() throws SQLException
 	{
         synchronized(dbclnt){
-			dbclnt.sendMsg((short)39,CursorID,(short)0,"",0);
+			dbclnt.sendMsg(DBDf.oUnLockRow,CursorID,(short)0,"",0);
 			return dbclnt.receiveMsg(this);
 		}
 	}
@@ -270,9 +266,9 @@ public class DBCursor implements DBClientReader
 	public DBFldDesc GetAnsDesc(int cNo) throws SQLException
 	{
         synchronized(dbclnt){
-			dbclnt.sendMsg((short)35, CursorID, (short)0, "", 6);
+			dbclnt.sendMsg(DBDf.oGetAnsDesc, CursorID, (short)0, "", 6);
 			dbclnt.sendShort((short)cNo);
-			dbclnt.sendInt(208);
+			dbclnt.sendInt(DBDf.cAnswerDesc);
 			dbclnt.receiveMsg(this);
 			return ansDBFldDesc;
 		}
@@ -281,7 +277,7 @@ public class DBCursor implements DBClientReader
 	public DBFldDesc[] GetAnsDesc2(int f, int t) throws SQLException
 	{
         synchronized(dbclnt){
-			dbclnt.sendMsg((short)1016, CursorID, (short)0, "", 4);
+			dbclnt.sendMsg(DBDf.oGetAnsDesc2, CursorID, (short)0, "", 4);
 			dbclnt.sendShort((short)f);
 			dbclnt.sendShort((short)t);
 			dbclnt.receiveMsg(this);
@@ -291,7 +287,7 @@ public class DBCursor implements DBClientReader
 
 	public int AddBlob(short n, short c, short code, byte buf[], int sz)	throws SQLException
 	{
-		short Oper = (short)60;
+		short Oper = DBDf.oAddBlob;
 
 		int flen = 3*2+4+ sz;
         synchronized(dbclnt){
@@ -308,7 +304,7 @@ public class DBCursor implements DBClientReader
 
 	public int PurgeBlob(short n) throws SQLException
 	{
-		short Oper = (short)61;
+		short Oper = DBDf.oPurgeBlob;
 
 		int flen = 2;
         synchronized(dbclnt){
@@ -325,7 +321,7 @@ public class DBCursor implements DBClientReader
 
 	public int GetBlobInfo(int n,int c, int  aloc[], int code[]) throws SQLException
 	{
-		short Oper = (short)46;
+		short Oper = DBDf.oGetBlobDesc;
 
 		int flen = 0;
         synchronized(dbclnt){
@@ -339,7 +335,7 @@ public class DBCursor implements DBClientReader
 
 	public int AppendBlob(short n, byte buf[], int sz) throws SQLException
 	{
-		short Oper = (short)42;
+		short Oper = DBDf.oAppendBlob;
 
 		int flen = 2+4+sz;
         synchronized(dbclnt){
@@ -354,7 +350,7 @@ public class DBCursor implements DBClientReader
 
 	public int GetBlob(int pos,int rlen[],byte buf[],int ptr) throws SQLException
 	{
-		short Oper = (short)44;
+		short Oper = DBDf.oGetBlob;
 
 		int flen = 8;
         synchronized(dbclnt){
@@ -377,7 +373,7 @@ public class DBCursor implements DBClientReader
 
 	public int ClearBlob () throws SQLException
 	{
-		short Oper = (short)43;
+		short Oper = DBDf.oClearBlob;
 
 		int flen = 0;
         synchronized(dbclnt){
@@ -389,7 +385,7 @@ public class DBCursor implements DBClientReader
 
 	public int SetBlobType(short Type) throws SQLException
 	{
-		short Oper = (short)45;
+		short Oper = DBDf.oSetBlobType;
 
 		int flen = 2;
         synchronized(dbclnt){
@@ -403,7 +399,7 @@ public class DBCursor implements DBClientReader
 
 	public int GetBlobDesc(int sz[], short Type[]) throws SQLException
 	{
-		short Oper = (short)46;
+		short Oper = DBDf.oGetBlobDesc;
 
 		int flen = 0;
         synchronized(dbclnt){
@@ -418,42 +414,42 @@ public class DBCursor implements DBClientReader
     //////////////////////////////////////////////////////
     // interface `DBClientReader' method
 	/////////////////////////////////////////////////////
-	public int read(short mode, DataInputStream din, int msgLen) throws SQLException
+	public int read(short operCode, DataInputStream din, int msgLen) throws SQLException
 	{
 		DBClient dbclnt = this.dbclnt;
 
-		switch(mode){
+		switch(operCode){
 
-		case 1:
+		case DBDf.oOpenCurs:
 			CursorID = dbclnt.readShort();
 			ansShort = CursorID;
 			return dbclnt.statusOper;
 
-		case 32:
+		case DBDf.oGetCurOpt:
 			ansInt = dbclnt.readInt();
 			return dbclnt.statusOper;
 
-		case 33:
+		case DBDf.oSetCurOpt:
 			return dbclnt.statusOper;
 
-		case 31:
+		case DBDf.oCloseCur:
 			return dbclnt.statusOper;
 
-		case 60:
+		case DBDf.oAddBlob:
 			return dbclnt.statusOper;
 
-		case 42:
+		case DBDf.oAppendBlob:
 			return dbclnt.statusOper;
 
-		case 43:
+		case DBDf.oClearBlob:
 			return dbclnt.statusOper;
 
-		case 35:
+		case DBDf.oGetAnsDesc:
 			ansDBFldDesc = new DBFldDesc();
 			ansDBFldDesc.read(dbclnt);
 			return dbclnt.statusOper;
 
-		case 1016:
+		case DBDf.oGetAnsDesc2:
 			this.nTotalColumns = dbclnt.readShort();
 			this.nContainColumns = dbclnt.readShort();
 			desc2 = new DBFldDesc[nContainColumns];
@@ -464,36 +460,36 @@ public class DBCursor implements DBClientReader
 			}
 			return dbclnt.statusOper;
 
-		case 61:
+		case DBDf.oPurgeBlob:
 			return dbclnt.statusOper;
 
-		case 46:
+		case DBDf.oGetBlobDesc:
 			ansInt = dbclnt.readInt();
 			ansShort = dbclnt.readShort();
 			return dbclnt.statusOper;
 
-		case 44:
+		case DBDf.oGetBlob:
 			ansInt = dbclnt.readInt();
 			ansBArr =  dbclnt.readRow(msgLen-6);
 			return dbclnt.statusOper;
 
-		case 40:
+		case DBDf.oFetch:
 			ansBArr =  dbclnt.readRow(msgLen-2);
 			return dbclnt.statusOper;
 			
-		case 6:
-		case 47:
+		case DBDf.oGetObjDesc:
+		case DBDf.oGetCurName:
 			ansString = dbclnt.readStr(msgLen-2);
 			return dbclnt.statusOper;
 
-		case 62:
+		case DBDf.oFetchBlob:
 			return dbclnt.statusOper;
 
-		case 63:
+		case DBDf.oGetBlobInfo:
 			return dbclnt.statusOper;
 
 		default:if(msgLen==2)return dbclnt.statusOper;
-				throw new SQLException("[JDBC] DBCursor.read unknown code "+mode+", len="+msgLen, "HY000");
+				throw new SQLException("[JDBC] DBCursor.read unknown code "+operCode+", len="+msgLen, "HY000");
 		}
 	}
 	
