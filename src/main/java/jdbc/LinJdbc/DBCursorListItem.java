@@ -5,9 +5,9 @@ class DBCursorListItem
     protected DBCursorListItem next;
     protected DBCursor dbcur;
 
-    public DBCursorListItem(DBCursor DBCursorOfList)
+    public DBCursorListItem(DBCursor cursor)
     {
-        dbcur = DBCursorOfList;
+        dbcur = cursor;
     }
 
 

@@ -10,9 +10,9 @@ public class DBCursorPool
     protected DBCursorListItem head;
     protected int count;
 
-    public DBCursorPool(DBConnect DBCnect)
+    public DBCursorPool(DBConnect connect)
     {
-        dbcon = DBCnect;
+        dbcon = connect;
         count = 0;
     }
 
@@ -27,11 +27,11 @@ public class DBCursorPool
     }
 
 
-    protected synchronized void AddCursor(DBCursor Adding)
+    protected synchronized void AddCursor(DBCursor cursor)
     {
-        DBCursorListItem dbcurVar = new DBCursorListItem(Adding);
-        dbcurVar.next = head;
-        head = dbcurVar;
+        DBCursorListItem item = new DBCursorListItem(cursor);
+        item.next = head;
+        head = item;
         count++;
     }
 
