@@ -93,7 +93,7 @@ protected boolean isTrimEnabled = false;
 // is harmless.
 protected boolean isClosedStmt = false;
 
-private static final String mngInvStmtId =
+private static final String msgInvStmtId =
 	"[JDBC] Internal error : DBStmt.Free StmtID=";
 
 public DBStmt()
@@ -146,7 +146,7 @@ protected int ExecuteDirect( String request ) throws SQLException
 		byte[] sqlBArr = dbclnt.getBytes( request );
 		int lenOfSend  = 6 + sqlBArr.length;
 	
-		dbclnt.sendMsg( (short)1014,
+		dbclnt.sendMsg( DBDf.oExecDirect3,
 			dbcur.CursorID, (short)0, "", lenOfSend );
 
 		dbclnt.sendInt( escapeProcessing ? 3 : 2 );
@@ -171,7 +171,7 @@ protected int Prepare( String request ) throws SQLException
 		byte[] sqlBArr = dbclnt.getBytes( request );
 		int lenOfSend  = 6 + sqlBArr.length;
 
-		dbclnt.sendMsg( (short)1015,
+		dbclnt.sendMsg( DBDf.oCreateStmt3,
 			dbcur.CursorID, (short) 0, "", lenOfSend );
 
 		dbclnt.sendInt( escapeProcessing ? 1 : 0 );
@@ -200,7 +200,7 @@ protected int PrepareFromFile(String fileName)
 		
 	synchronized( dbclnt )
 		{
-		dbclnt.sendMsg( (short)56,
+		dbclnt.sendMsg( DBDf.oCreateFromFile,
 			dbcur.CursorID, (short)0, String.valueOf(fileName), 0);
 		status = dbclnt.receiveMsg( this );
 		}
@@ -232,7 +232,7 @@ protected boolean ExecutePrepared()
 
 	synchronized( dbclnt )
 		{
-		dbclnt.sendMsg( (short)48,
+		dbclnt.sendMsg( DBDf.oExecute2,
                 	dbcur.CursorID, StmtID, "", len+4 );
 		dbclnt.sendInt( 1 );    
 		try {
@@ -243,8 +243,8 @@ protected boolean ExecutePrepared()
 		}
 		status = dbclnt.receiveMsg( this );
 		// send blob's data for a single affected row
-		if( isUpdateQuery && (stmtType == 14 ||
-			stmtType == 13 ) && ExecRow == 1 )
+		if( isUpdateQuery && (stmtType == DBDf.syUpdate ||
+			stmtType == DBDf.syInsert ) && ExecRow == 1 )
 				sendBlobParams();
 		CreateResult();
 		}
@@ -263,14 +263,14 @@ protected boolean OLD_ExecutePrepared()
 	
 	synchronized( dbclnt )
 		{
-		dbclnt.sendMsg( (short)48,
+		dbclnt.sendMsg( DBDf.oExecute2,
                 	dbcur.CursorID, StmtID, "", len+4 );
 		dbclnt.sendInt( 1 );    
 	   	status = sendParams();
 		status = dbclnt.receiveMsg( this );
 		// send blob's data for a single affected row
-		if( isUpdateQuery && (stmtType == 14 ||
-					stmtType == 13 ) &&
+		if( isUpdateQuery && (stmtType == DBDf.syUpdate ||
+					stmtType == DBDf.syInsert ) &&
 					ExecRow == 1 )
 				sendBlobParams();
 		CreateResult();
@@ -306,7 +306,7 @@ protected int[] ExecutePreparedBatch()
  		
 	synchronized( dbclnt )
 		{
-		dbclnt.sendMsg( (short)64,
+		dbclnt.sendMsg( DBDf.oExecutePreparedBatch,
 			dbcur.CursorID, StmtID, "", len+8 );
 		dbclnt.sendInt( 1 );
 		dbclnt.sendInt( batchSize );	// number of batches
@@ -408,11 +408,11 @@ public int Free() throws SQLException
 	DBClient dbclnt = this.dbclnt;
 	if( StmtID<=0 )
 		throw new SQLException( 
-			mngInvStmtId + StmtID, "HY000");
+			msgInvStmtId + StmtID, "HY000");
 		
 	synchronized( dbclnt )
 		{
-		dbclnt.sendMsg( (short)54, 
+		dbclnt.sendMsg( DBDf.oFree,
 			dbcur.CursorID, StmtID, "", 0 );
 		status = dbclnt.receiveMsg( this );
 		}
@@ -426,7 +426,7 @@ public int GetOption( int stmtOption, short stmtValue, int[] ret )
         
 	synchronized( dbclnt )
 		{
-		dbclnt.sendMsg( (short)51, 
+		dbclnt.sendMsg( DBDf.oGetStmtOpt,
 			dbcur.CursorID, StmtID, "", 4 );
 		dbclnt.sendShort( (short) stmtOption );
 		dbclnt.sendShort( stmtValue );
@@ -444,7 +444,7 @@ public DBFldDesc GetFldDesc( short colNum, short infoType )
 
 	synchronized( dbclnt )
 		{
-		dbclnt.sendMsg( (short)35, 
+		dbclnt.sendMsg( DBDf.oGetAnsDesc,
 			dbcur.CursorID, StmtID, "", 6 );
 		dbclnt.sendShort( colNum );
 		dbclnt.sendInt( infoType );
@@ -535,8 +535,7 @@ protected void SetParamAsObject( int pNum, Object parmVal, int pType, int scale 
 		flush();
 		}
 
-	// 512: output parameter
-	if( parmInOut[pos] == 512 )
+	if( parmInOut[pos] == DBDf.pOutput )
 		throw new  SQLException( "[JDBC] Can't bind output parameter : " + pNum, "07009" );
 	
 	rebind = (parm[pos] != null);		
@@ -559,7 +558,7 @@ private int calcParamsSize() throws SQLException
                 	{
                		parameter= parameters[i];
 
-			if( parmInOut[i] == 512 )	continue;
+			if( parmInOut[i] == DBDf.pOutput )	continue;
 
 			if( parameter == null ) 
 				throw new SQLException( 
@@ -600,14 +599,13 @@ public void sendBinaryStream(short blobType, InputStream vl, int chlen)
 	throws SQLException
 	{
 	int portionSize= 4096- 6;
-	int num= 1, len, idx;
+	int len;
 	byte[] buf= new byte[portionSize];
 
 	while (chlen>0)
 		{
 		len= Math.min(chlen, portionSize);
 		DBClient.memset(buf, (byte)0);
-		idx= -2;
 		try
 			{
 			vl.readNBytes( buf, 0, len);
@@ -618,7 +616,6 @@ public void sendBinaryStream(short blobType, InputStream vl, int chlen)
 			}
 		status= dbcur.AppendBlob(blobType,buf,len);
 		chlen -= len;
-		num+= len;
 		}
 	}
 
@@ -659,7 +656,7 @@ private int sendParams() throws SQLException
 	for( int i=0; i< parmCount; i++ )
 		{
 		a_prm = parm[i];
-		if( parmInOut[i] == 512 )	continue;
+		if( parmInOut[i] == DBDf.pOutput )	continue;
 		a_prm.send( dbclnt );
 		}
 	return( 0 );
@@ -672,19 +669,18 @@ public int read( short msgid, DataInputStream dis, int total )
 
 	switch( msgid )
 		{
-		case 34:
-		case 57:
-		case 1014:
-			if((msgid == 57)
-			|| (msgid == 1014))
+		case DBDf.oExecDirect:
+		case DBDf.oExecDirect2:
+		case DBDf.oExecDirect3:
+			if((msgid == DBDf.oExecDirect2)
+			|| (msgid == DBDf.oExecDirect3))
 				{
 				// read only the type of query.
 				stmtType = dbclnt.readByte();
-				// statement types 12, 30 and 33 return a result set
 				isUpdateQuery= 
-					(stmtType != 12)
-					&& (stmtType != 30)
-					&& (stmtType != 33);
+					(stmtType != DBDf.sySelect)
+					&& (stmtType != DBDf.syExecute)
+					&& (stmtType != DBDf.syTestTable);
 				}
 
 			if( isUpdateQuery )
@@ -713,14 +709,14 @@ public int read( short msgid, DataInputStream dis, int total )
 					}
 				else
 					{
-					total -= ((msgid == 34) 
+					total -= ((msgid == DBDf.oExecDirect) 
 							? 6 : 7);
 					}
 				ansBArr = dbclnt.readRow( total );
 				}
 			return( dbclnt.statusOper );
-		case 55: 
-		case 48:
+		case DBDf.oExecute:
+		case DBDf.oExecute2:
 			if( isUpdateQuery )
 				{
 				ExecRow = ansInt = dbclnt.readInt();
@@ -747,7 +743,7 @@ public int read( short msgid, DataInputStream dis, int total )
 					total -= (8 + AnsDescSize);
 					}
 				retValueWasBinded = false;
-				if( stmtType == 30 )
+				if( stmtType == DBDf.syExecute )
 					{
 					retValueWasBinded = dbclnt.readBoolean();
 					total--;
@@ -757,28 +753,28 @@ public int read( short msgid, DataInputStream dis, int total )
 
 			return( dbclnt.statusOper );
 
-		case 51: 
-			ansInt = (int)dbclnt.readInt();
+		case DBDf.oGetStmtOpt:
+			ansInt = dbclnt.readInt();
 			return( dbclnt.statusOper );
 
-		case 54: 
+		case DBDf.oFree:
 			return( dbclnt.statusOper );
 
-		case 35: 
+		case DBDf.oGetAnsDesc:
 			ansDBFldDesc = new DBFldDesc();
 			ansDBFldDesc.read( dbclnt );
 			return( dbclnt.statusOper );
 
 		// parameter descriptor prepared statement
-		case 1015:
-		case 56:
-		case 58:
+		case DBDf.oCreateStmt3:
+		case DBDf.oCreateFromFile:
+		case DBDf.oCreate2:
 
 			StmtID = dbclnt.readShort();
 			stmtType = dbclnt.readByte();
-			isUpdateQuery= (stmtType != 12)
-					&& (stmtType != 30)
-					&& (stmtType != 33);
+			isUpdateQuery= (stmtType != DBDf.sySelect)
+					&& (stmtType != DBDf.syExecute)
+					&& (stmtType != DBDf.syTestTable);
 			parmCount = (short)dbclnt.readInt();
 
 			buf = dbclnt.readRow( total - 9 );
@@ -802,29 +798,27 @@ public int read( short msgid, DataInputStream dis, int total )
 				parmType[   p ] = buf[ pos+2 ];
 				pos += 3;
 				parmInOut[ p ] = 0;
-				if( stmtType == 30 )
+				if( stmtType == DBDf.syExecute )
 					{
 					parmInOut[ p ] = dbclnt.BytesToShort( buf, pos );
 					pos+=2;
 					}
 				switch( parmInOut[ p ] )
 					{
-					case 256:
+					case DBDf.pInputOutput:
 						inOutParmCount++; break;
-					case 0:
+					case DBDf.pInput:
 						inParmCount++; break;
-					case 512:
+					case DBDf.pOutput:
 						outParmCount++; break;
 					default: break;
 					}
 
-				// type 7: blob
-				if(parmType[p] == 7)
+				if(parmType[p] == DBDf.tBlob)
 					blobParmCount++;
 
 				parmPrec[p] = parmScale[p] = 0;
-				// type 5: decimal
-				if( parmType[ p ] == 5 )
+				if( parmType[ p ] == DBDf.tDecimal )
 					{
 					parmPrec[p] = buf[pos++];
 					parmScale[p] = buf[pos++];
@@ -833,19 +827,18 @@ public int read( short msgid, DataInputStream dis, int total )
 				total += parmLength[ p ]; 
 				}
 
-			if( stmtType == 30 )
+			if( stmtType == DBDf.syExecute )
 				makeParamMapTable();
 
 			if( blobParmCount > 0 )
 				{
-				int[] blobcnt_arr = new int[1];
-				blobcnt_arr[0]= 0;
+				int blobCount = 0;
 				blobParmIndexes = new int[blobParmCount];
 
 				for( int p=0; p<parmCount; p++ )
 					{
-					if( parmType[p] == 7 )
-						blobParmIndexes[blobcnt_arr[0]++] = p;
+					if( parmType[p] == DBDf.tBlob )
+						blobParmIndexes[blobCount++] = p;
 					}
 				}
 
@@ -856,7 +849,7 @@ public int read( short msgid, DataInputStream dis, int total )
 
 			return dbclnt.statusOper;
 		
-		case 64:
+		case DBDf.oExecutePreparedBatch:
 
 			batchUpdateCounts = new int[batchSize];
 			for( int b=0; b<batchSize; b++ )
@@ -892,21 +885,21 @@ protected void SetBinaryStream( int col, InputStream val, int stlen )
 		throws SQLException
 	{
 	SetStream( col, val, stlen );
-	parm[col-1].setStreamType((byte)3);
+	parm[col-1].setStreamType(DBClient.BINARY);
 	}
 
 protected void SetAsciiStream( int col, InputStream val, int stlen )
 		throws SQLException
 	{
 	SetStream( col, val, stlen );
-	parm[col-1].setStreamType((byte)1);
+	parm[col-1].setStreamType(DBClient.ASCII);
 	}
 
 protected void SetUnicodeStream( int col, InputStream val, int stlen )
 		throws SQLException
 	{
 	SetStream( col, val, stlen );
-	parm[col-1].setStreamType((byte)2);
+	parm[col-1].setStreamType(DBClient.UNICODE);
 	}
 
 protected synchronized void CloseStmt() throws SQLException
