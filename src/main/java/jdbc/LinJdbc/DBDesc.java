@@ -50,7 +50,7 @@ public class DBDesc
 		
 		LReserv2 = dbclnt.readInt(); LReserv3 = dbclnt.readInt(); LReserv4 = dbclnt.readInt(); LReserv5 = dbclnt.readInt(); 
 
-		BaseName = dbclnt.readStr(18);
+		BaseName = dbclnt.readStr(DBDf.linDBNameLen);
 
 		SysLog = dbclnt.readByte(); Sync = dbclnt.readByte(); Log = dbclnt.readByte();	Os = dbclnt.readByte();
 		
