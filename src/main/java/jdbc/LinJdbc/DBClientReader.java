@@ -5,5 +5,5 @@ import java.sql.SQLException;
 
 public interface DBClientReader
   {
-  public int read(short operCode, DataInputStream dials, int offset) throws SQLException;
+  public int read(short operCode, DataInputStream data, int offset) throws SQLException;
   }
