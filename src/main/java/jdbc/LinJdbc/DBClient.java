@@ -18,7 +18,7 @@ public class DBClient implements DBClientReader
   private long			start_time;
   public  static final boolean debug = false; /* trace */
   public  static final boolean debug_msg = false; /* trace messages */
-  private Socket	    Qs;
+  private Socket	    socket;
   private InputStream	sock_in;
   private OutputStream	sock_out;
   private DataOutputStream dos;
@@ -38,7 +38,7 @@ public class DBClient implements DBClientReader
   protected boolean isClosed = false;
   public DBDesc dbdesc;
   public int _VER_MAX = 590;
-  public int linNameLen = 66;
+  public int linNameLen = DBDf.linNameLen;
 
   public final DBClient dbclnt = this;
   private DBDesc ansDBDesc;
@@ -51,30 +51,30 @@ public class DBClient implements DBClientReader
     /* code page bits of the mode word */
     if (this.cp.equals("Cp1251"))
       {
-	Mode |= 0x4000;
-	conv = new UnicodeConverterImpl(0x4000);
+	Mode |= DBDf.mAnsi;
+	conv = new UnicodeConverterImpl(DBDf.mAnsi);
       }
     else
       if (this.cp.equals("Cp866"))
         {
-	  Mode |= 0xc000;
-	  conv = new UnicodeConverterImpl(0xc000);
+	  Mode |= DBDf.mCp866;
+	  conv = new UnicodeConverterImpl(DBDf.mCp866);
 	}
       else
 	if (this.cp.equals("KOI8_R") || this.cp.equals("KOI8-R"))
 	  {
-	    Mode |= 0x8000;
-	    conv = new UnicodeConverterImpl(0x8000);
+	    Mode |= DBDf.mKoi8;
+	    conv = new UnicodeConverterImpl(DBDf.mKoi8);
 	  }
 	else
 	    	conv = new SystemUnicodeConverter();
 
     try
       {
-	Qs = new Socket(host, port);
-        Qs.setTcpNoDelay(true);
-	sock_out = Qs.getOutputStream();
-	sock_in = Qs.getInputStream();
+	socket = new Socket(host, port);
+        socket.setTcpNoDelay(true);
+	sock_out = socket.getOutputStream();
+	sock_in = socket.getInputStream();
 	dis = new DataInputStream(sock_in);
 	buf_dos = new BufferedOutputStream(sock_out, 4096);
 	dos = new DataOutputStream(buf_dos);
@@ -88,9 +88,7 @@ public class DBClient implements DBClientReader
 
   public byte[] getBytes(String str) throws SQLException
     {
-    byte[] retval = null;
-    retval = conv.getBytes(str);
-    return retval;
+    return conv.getBytes(str);
     }
 
 
@@ -131,13 +129,12 @@ public class DBClient implements DBClientReader
       if (nameLen <= 8)
           {
           byte[] convertedName = getBytes(node_name);
-          /* 1012: server info request */
-          dbclnt.sendMsg((short)1012, (short)0, (short)0, "", nameLen+2);
+          dbclnt.sendMsg(DBDf.oGetLinterInfo, (short)0, (short)0, "", nameLen+2);
           dbclnt.sendShort((short)nameLen);
           dbclnt.sendBytes(convertedName);
           dbclnt.receiveMsg(this);
           _VER_MAX = ansDBDesc.VerMajor*100+ansDBDesc.VerMinor*10;
-          linNameLen = (_VER_MAX >= 590) ? 66 : 18;
+          linNameLen = (_VER_MAX >= 590) ? DBDf.linNameLen : 18;
           return ansDBDesc;
           }
       else
@@ -238,7 +235,7 @@ public class DBClient implements DBClientReader
     try
       {
       if (len > 0)
-	dos.write((byte[])sdata, 0, len);
+	dos.write(sdata, 0, len);
       return 0;
       }
     catch (Exception e)
@@ -253,7 +250,7 @@ public class DBClient implements DBClientReader
     try
       {
       if (len > 0)
-	dos.write((byte[])sdata, off, len);
+	dos.write(sdata, off, len);
       return 0;
       }
     catch (Exception e)
@@ -277,22 +274,22 @@ public class DBClient implements DBClientReader
             dest[i] = val;
         }
 
-  public void sendBinaryStream(InputStream stream,int lenght) throws SQLException {
+  public void sendBinaryStream(InputStream stream,int length) throws SQLException {
        int max_length=4096;
        byte buffer[]=new byte[max_length];
-       int length;
-       while (lenght>0)
+       int portion;
+       while (length>0)
        {
-         length=Math.min(lenght,max_length);
+         portion=Math.min(length,max_length);
          memset(buffer, (byte)0);
          try {
-           stream.readNBytes(buffer, 0, length);
+           stream.readNBytes(buffer, 0, portion);
          }
          catch (java.io.IOException e){
            handleNetFailure(e);
          }
-         sendBytes(buffer,0,length);
-         lenght=lenght-length;
+         sendBytes(buffer,0,portion);
+         length=length-portion;
        }
     }
 
@@ -372,7 +369,7 @@ public class DBClient implements DBClientReader
       System.out.println("DBClient.handleNetFailure: closing socket ++++++");
       System.out.flush();
       isClosed = true;
-      Qs.close();
+      socket.close();
       }
     catch (Exception e) /* no matter */
       {
@@ -391,8 +388,7 @@ public class DBClient implements DBClientReader
 	{
 	  statusOper = (short) DBConnect.SEH(e);
 	}
-       String from_socket = conv.getString(inAcc, 0, size);
-      return from_socket;
+      return conv.getString(inAcc, 0, size);
     }
 
   public String readVarChar() throws SQLException
@@ -490,7 +486,7 @@ public class DBClient implements DBClientReader
     }
   public boolean readBoolean() throws SQLException
     {
-    return (readByte()==0) ? false : true;
+    return readByte() != 0;
     }
 
 
@@ -524,7 +520,7 @@ public class DBClient implements DBClientReader
     while (st.hasMoreTokens())
        token[i++] = Integer.parseInt(st.nextToken());
 
-     return new String(token[1]+"/"+token[2]+"/"+token[0]+":"+token[3]+":"+token[4]+":"+token[5]);
+     return token[1]+"/"+token[2]+"/"+token[0]+":"+token[3]+":"+token[4]+":"+token[5];
     }
 
   public static String ConvertJdbcTimestamp2Linter(Timestamp tstamp)
@@ -547,7 +543,7 @@ public class DBClient implements DBClientReader
     while (st.hasMoreTokens())
        token[i++] = Integer.parseInt(st.nextToken());
 
-     return new String(token[1]+"/"+token[2]+"/"+token[0]+":"+"0:0:0");
+     return token[1]+"/"+token[2]+"/"+token[0]+":"+"0:0:0";
     }
 
   public static String ConvertJdbcDate2Linter(Date date)
@@ -570,9 +566,6 @@ public class DBClient implements DBClientReader
 
   public int receiveMsg(DBClientReader rcvr) throws SQLException
     {
-    long wait_time = 0;
-    long wait_start = 0;
-    String ts = "";
     try
       {
         dos.flush();
@@ -587,11 +580,11 @@ public class DBClient implements DBClientReader
 	statusOper = dis.readShort();
 	if (statusOper != 0)
 	  {
-	    if (statusOper == -2)
+	    if (statusOper == DBDf.LINAPI_INV_ID)
 	      throw new SQLException("[JDBC] INV_ID",	"HY000");
-	    if (statusOper == 3)
+	    if (statusOper == DBDf.LINAPI_NO_MEM)
 	      throw new SQLException("[JDBC] LINAPI memory allocation error",	"HY001");
-	    if (statusOper == 5)
+	    if (statusOper == DBDf.ESC_PROCESSING_ERROR)
 	      throw new SQLException("[JDBC] Invalid escape sequence",	"22025");
 	    ApiCode = dis.readInt();
 	    LinCode = dis.readInt();
@@ -600,7 +593,7 @@ public class DBClient implements DBClientReader
 	    String lastex = readStr(errlen);
             SQLException head_exc = new SQLException(lastex, "HY000", LinCode);
             SQLException last_exc = head_exc;
-	    if ((int)(16+errlen) == offs)
+	    if (16+errlen == offs)
 		throw head_exc;
             int rest = offs-(16+errlen);
             /* chain the remaining server errors */
@@ -621,8 +614,7 @@ public class DBClient implements DBClientReader
 	    throw head_exc;
           }
         
-	int res = rcvr.read(currentOper, dis, offs);
-	return res;
+	return rcvr.read(currentOper, dis, offs);
       }
     catch (java.io.IOException io_e)
       {
@@ -638,17 +630,17 @@ public class DBClient implements DBClientReader
   public static final int BytesToInt(byte[] b, int off)
     {
     return
-    ((int)b[3+off]&255)|
-    ((int)b[2+off]&255)<<8|
-    ((int)b[1+off]&255)<<16|
-    ((int)b[0+off]&255)<<24;
+    (b[3+off]&255)|
+    (b[2+off]&255)<<8|
+    (b[1+off]&255)<<16|
+    (b[0+off]&255)<<24;
     }
 
   public static final short BytesToShort(byte[] b, int off)
     {
     return (short) (
-    ((short)b[1+off]&255)|
-    ((short)b[0+off]&255)<<8);
+    (b[1+off]&255)|
+    (b[0+off]&255)<<8);
     }
 
   public static final String PadString(String s, int l)
@@ -737,7 +729,7 @@ public class DBClient implements DBClientReader
     char[] c = new char[clen];
     for (int i = 0; i < clen; i++)
       {
-      c[i] = (char)((short)out[offset+1]&255|((short)out[offset]&255)<<8);
+      c[i] = (char)(out[offset+1]&255|(out[offset]&255)<<8);
       offset += 2;
       }
     return c;
@@ -749,7 +741,7 @@ public class DBClient implements DBClientReader
     char[] c = new char[clen];
     for (int i = 0; i < clen; i++)
       {
-      c[i] = (char)((short)out[offset+1]&255|((short)out[offset]&255)<<8);
+      c[i] = (char)(out[offset+1]&255|(out[offset]&255)<<8);
       offset += 2;
       }
     return new String(c);
@@ -761,7 +753,7 @@ public class DBClient implements DBClientReader
     char[] c = new char[clen];
     for (int i = 0; i < clen; i++)
       {
-      c[i] = (char)((short)out[offset+1]&255|((short)out[offset]&255)<<8);
+      c[i] = (char)(out[offset+1]&255|(out[offset]&255)<<8);
       offset += 2;
       }
     for (int i = clen-1; i >= 0; i--)
@@ -782,12 +774,12 @@ public class DBClient implements DBClientReader
     while (i >= off && out[i] == 0 && (out[i+1] == 0 || out[i+1] == 32));
     i = i+2;
     len = i-off;
-    if (len == 0) return new String("");
+    if (len == 0) return "";
     char[] c = new char[len>>1];
     int j = 0;
     do
     {
-        c[j++] = (char)(((int)out[off++]&255)<<8|(int)out[off++]&255);
+        c[j++] = (char)((out[off++]&255)<<8|out[off++]&255);
     }
     while (off<i);
     return new String(c);
@@ -805,7 +797,7 @@ public class DBClient implements DBClientReader
     {
     switch (operCode)
       {
-      case 1012: /* server info answer */
+      case DBDf.oGetLinterInfo:
           ansDBDesc = new DBDesc();
           ansDBDesc.recv(dbclnt);
           return dbclnt.statusOper;
@@ -818,7 +810,7 @@ public class DBClient implements DBClientReader
 
     protected static final byte[] digits =
             {
-            (byte)'0',(byte)'1',(byte)'2',(byte)'3',(byte)'4',(byte)'5',(byte)'6',(byte)'7',(byte)'8',(byte)'9',(byte)'A',(byte)'B',(byte)'C',(byte)'D',(byte)'E',(byte)'F'
+            '0','1','2','3','4','5','6','7','8','9','A','B','C','D','E','F'
             };
     protected static byte[] digits_hi;
     protected static byte[] digits_lo;
@@ -834,7 +826,7 @@ public class DBClient implements DBClientReader
             if (encoding == CVT_BOTH)
                 do
                     {
-                    ch = ((int)src[i])&255;
+                    ch = src[i]&255;
                     src[i << 2] = 0;
                     src[(i << 2) + 1] = digits_hi[ch];
                     src[(i << 2) + 2] = 0;
@@ -845,7 +837,7 @@ public class DBClient implements DBClientReader
                     if (encoding == CVT_ASCII)
                         do
                             {
-                            ch = ((int)src[i])&255;
+                            ch = src[i]&255;
                             src[i << 1] = digits_hi[ch];
                             src[(i << 1) + 1] = digits_lo[ch];
                             }
@@ -853,7 +845,7 @@ public class DBClient implements DBClientReader
                     else
                         do
                             {
-                            ch = ((int)src[i])&255;
+                            ch = src[i]&255;
                             src[i << 1] = 0;
                             src[(i << 1) + 1] = (byte)ch;
                             }
