@@ -14,28 +14,28 @@ public final class UnicodeConverterImpl implements UnicodeConverter
 	}
 	public final static int convertEncodingName(String name)
 	{
-		if("Cp866".equals(name))   		return 49152;
-		else if("Cp1251".equals(name))  return 16384;
-		else if("KOI8_R".equals(name)) 	return 32768;
-		else                            return 49152;
+		if("Cp866".equals(name))   		return DBDf.mCp866;
+		else if("Cp1251".equals(name))  return DBDf.mAnsi;
+		else if("KOI8_R".equals(name)) 	return DBDf.mKoi8;
+		else                            return DBDf.mCp866;
 	}
 	public UnicodeConverterImpl(int encoding)
 	{
 		switch (encoding)
 		{
-			case 49152: {
+			case DBDf.mCp866: {
 				unicode_to_bytes_order = UnicodeTables.unicode_to_Cp866_order;
 				unicode_to_bytes = UnicodeTables.unicode_to_Cp866;
 				bytes_to_unicode = UnicodeTables.Cp866_to_unicode;
 				break;
 			}
-			case 16384: {
+			case DBDf.mAnsi: {
 				unicode_to_bytes_order = UnicodeTables.unicode_to_Cp1251_order;
 				unicode_to_bytes = UnicodeTables.unicode_to_Cp1251;
 				bytes_to_unicode = UnicodeTables.Cp1251_to_unicode;
 				break;
 			}
-			case 32768: {
+			case DBDf.mKoi8: {
 				unicode_to_bytes_order = UnicodeTables.unicode_to_KOI8_R_order; 
 				unicode_to_bytes = UnicodeTables.unicode_to_KOI8_R;
 				bytes_to_unicode = UnicodeTables.KOI8_R_to_unicode;
@@ -78,7 +78,7 @@ public final class UnicodeConverterImpl implements UnicodeConverter
 		do {
 			c = src[ind_c++];
 			// '?' for characters missing from the table
-			b = (byte) 63;
+			b = '?';
 			from = 0;
 			to = 255;
 			middle = (from + to) / 2;
