@@ -7,7 +7,7 @@ public class AsciiStream extends CvtStream{
     public AsciiStream(DBResult dbres,int column,InputStream in)
 	throws SQLException{
 	super(dbres,column,in);
-	convertType = 2;
+	convertType = DBClient.CVT_ASCII;
 	convertMultiplier = 2;
     }
 }

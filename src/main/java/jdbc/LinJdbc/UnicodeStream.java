@@ -8,7 +8,7 @@ public class UnicodeStream extends CvtStream
 	public UnicodeStream(DBResult dbres, int index, InputStream is) throws SQLException
 	{
 		super(dbres,index,is);
-		convertType = 3;
+		convertType = DBClient.CVT_BOTH;
 		convertMultiplier = 4;
 	}
 }
