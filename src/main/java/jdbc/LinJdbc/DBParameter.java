@@ -77,25 +77,25 @@ class DBParameter {
 
        case DBDf.tReal :
 
-         numValue = (Number) new Float(strValue);
+         numValue = new Float(strValue);
          strValue = numValue.toString();
          return;
 
        case DBDf.tDouble :
 
-         numValue = (Number) new Double(strValue);
+         numValue = new Double(strValue);
          strValue = numValue.toString();
          return;
 
        case DBDf.tBigInt :
 
-         numValue = (Number) new Long(strValue);
+         numValue = new Long(strValue);
          strValue = numValue.toString();
          return;
 
        case DBDf.tSmallInt :
 
-          parmValue = numValue = (Number) new Short(strValue);
+          parmValue = numValue = new Short(strValue);
           return;
 
        case DBDf.tTimeStamp :
@@ -105,7 +105,7 @@ class DBParameter {
 
        case DBDf.tDecimal :
 
-         numValue = (Number) new BigDecimal(strValue).setScale(parmScale, BigDecimal.ROUND_HALF_UP);
+         numValue = new BigDecimal(strValue).setScale(parmScale, BigDecimal.ROUND_HALF_UP);
          strValue = numValue.toString();
          return;
 
@@ -124,27 +124,27 @@ class DBParameter {
     switch (parmApiType) {
       case DBDf.tSmallInt :
         if (numValue.longValue() != numValue.shortValue()) throw DBTypes.makeDataTruncationException();
-        parmValue = numValue = (Number) new Short(((Number)numValue).shortValue());
+        parmValue = numValue = new Short(numValue.shortValue());
         return;
       case DBDf.tInt :
         if (numValue.longValue() != numValue.intValue()) throw DBTypes.makeDataTruncationException();
-        parmValue = numValue = (Number)  new Integer(((Number)numValue).intValue());
+        parmValue = numValue = new Integer(numValue.intValue());
         return;
       case DBDf.tBigInt :
-        numValue = (Number) new Long(numValue.longValue());
+        numValue = new Long(numValue.longValue());
         strValue = numValue.toString();
  	      return;
       case DBDf.tReal :
-        numValue = (Number) new Float(numValue.floatValue());
+        numValue = new Float(numValue.floatValue());
         strValue = numValue.toString();
         return;
       case DBDf.tDouble :
-        numValue = (Number) new Double(numValue.doubleValue());
+        numValue = new Double(numValue.doubleValue());
         strValue = numValue.toString();
         return;
       case DBDf.tDecimal :
         if(!(numValue instanceof BigDecimal)) {
-          numValue = (Number) new BigDecimal(numValue.toString()).setScale(parmScale, BigDecimal.ROUND_HALF_UP);
+          numValue = new BigDecimal(numValue.toString()).setScale(parmScale, BigDecimal.ROUND_HALF_UP);
         }
         strValue = numValue.toString();
         return;
@@ -238,7 +238,7 @@ class DBParameter {
               ((InputStream)this.parmValue).readNBytes(b, 0, parmLength);
             } catch (IOException ioe) { client.handleNetFailure(ioe); }
           }
-          client.sendByte((byte)DBDf.tByte);
+          client.sendByte(DBDf.tByte);
           client.sendShort((short)parmLength);
           client.sendBytes(b);
         } else {
@@ -248,7 +248,7 @@ class DBParameter {
       break;
       case DBDf.tVarChar:
       case DBDf.tExtFile:
-        client.sendByte((byte)DBDf.tChar);
+        client.sendByte(DBDf.tChar);
         if ( parmLength == -1 )
           client.sendShort((short)parmLength);
         else {
@@ -256,8 +256,7 @@ class DBParameter {
             client.sendShort((short)strMultibyteLength);
             client.sendStr(strValue);
           } else {
-            byte[] b = null;
-            b = new byte[parmLength];
+            byte[] b = new byte[parmLength];
             try {
               ((InputStream)this.parmValue).readNBytes(b, 0, parmLength);
             } catch (IOException ioe) { client.handleNetFailure(ioe); }
@@ -268,7 +267,7 @@ class DBParameter {
       break;
       case DBDf.tNVarChar:
       case DBDf.tNChar:
-        client.sendByte((byte)DBDf.tNChar);
+        client.sendByte(DBDf.tNChar);
         if ( parmLength == -1 )
           client.sendShort((short)parmLength);
         else {
@@ -327,7 +326,7 @@ class DBParameter {
           client.sendInt( ((Number)parmValue).intValue());
       break;
       default:
-        client.sendByte((byte)DBDf.tChar);
+        client.sendByte(DBDf.tChar);
         if ( parmLength == -1 )
           client.sendShort((short)parmLength);
         else {
@@ -404,7 +403,7 @@ class DBParameter {
   protected void setStreamType(byte streamType) {
     this.streamType = streamType;
     switch (this.streamType) {
-      case 1: // ASCII stream
+      case DBClient.ASCII:
         switch ( parmApiType ) {
           case DBDf.tByte:
           case DBDf.tBlob:
@@ -414,7 +413,7 @@ class DBParameter {
           break;
         }
       break;
-      case 2: // Unicode stream
+      case DBClient.UNICODE:
         switch ( parmApiType ) {
           case DBDf.tChar:
           case DBDf.tVarChar:
@@ -430,7 +429,7 @@ class DBParameter {
           break;
         }
       break;
-      case 3:
+      case DBClient.BINARY:
       break;
     }
   }
