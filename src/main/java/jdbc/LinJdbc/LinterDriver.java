@@ -35,7 +35,7 @@ public class LinterDriver
 		}
 		catch(SQLException e)
 		{
-			System.out.println(new StringBuffer().append("ignored= ").append(e).toString());
+			System.out.println("ignored= " + e);
 		}
 	}
 
@@ -48,7 +48,7 @@ public class LinterDriver
 		host = "";
 		node = "";
 		_port = "";
-		port = 1070;
+		port = DBDf.defaultPort;
 		if(!registered)
 			DriverManager.registerDriver(this);
 		registered = true;
@@ -57,39 +57,39 @@ public class LinterDriver
 	public synchronized Connection connect(String url, Properties info)
 		throws SQLException
 	{
-		name = new String(info.getProperty("user", ""));
-		pass = new String(info.getProperty("password", ""));
+		name = info.getProperty("user", "");
+		pass = info.getProperty("password", "");
 		if(info.getProperty("mode") != null)
 		{
-			String _mode = new String(info.getProperty("mode"));
+			String _mode = info.getProperty("mode");
 			try
 			{
 				int im = Integer.parseInt(_mode);
 				if(im == 0)
-					mode = 0;
+					mode = DBDf.mAutocommit;
 				else
 				if(im == 1)
-					mode = 1024;
+					mode = DBDf.mExclusive;
 				else
 				if(im == 2)
-					mode = 256;
+					mode = DBDf.mOptimistic;
 				else
-					throw new SQLException("[JDBC] Unsupported transaction isolation level", "HY024");
+					throw new SQLException(InvTrMode, "HY024");
 			}
 			catch(NumberFormatException e)
 			{
-				throw new SQLException("[JDBC] Unsupported transaction isolation level", "01S00");
+				throw new SQLException(InvTrMode, "01S00");
 			}
 		} else
 		{
-			mode = 0;
+			mode = DBDf.mAutocommit;
 		}
 		if(!parseUrl(url))
 			return null;
-		String wine_encoding_ = info.getProperty("encoding");
-		if(wine_encoding_ == null)
-			wine_encoding_ = "default";
-		return new LinterConnection(url, name, pass, host, port, node, mode, wine_encoding_);
+		String encoding = info.getProperty("encoding");
+		if(encoding == null)
+			encoding = "default";
+		return new LinterConnection(url, name, pass, host, port, node, mode, encoding);
 	}
 
 	private boolean parseUrl(String url)
@@ -99,8 +99,8 @@ public class LinterDriver
 		String drv_info[] = new String[5];
 		if(tokens.countTokens() > drv_info.length)
 			return false;
-		for(; tokens.hasMoreTokens() != false; i++)
-			drv_info[i] = new String(tokens.nextToken());
+		for(; tokens.hasMoreTokens(); i++)
+			drv_info[i] = tokens.nextToken();
 
 		if(drv_info[0] == null || !drv_info[0].equalsIgnoreCase("jdbc"))
 			return false;
@@ -110,7 +110,7 @@ public class LinterDriver
 		_port = drv_info[3];
 		try
 		{
-			port = _port == null ? 1070 : Integer.parseInt(_port);
+			port = _port == null ? DBDf.defaultPort : Integer.parseInt(_port);
 		}
 		catch(NumberFormatException e)
 		{
@@ -123,7 +123,7 @@ public class LinterDriver
 	public synchronized boolean acceptsURL(String url)
 		throws SQLException
 	{
-		System.out.println(new StringBuffer().append("acceptsURL").append(url).toString());
+		System.out.println("acceptsURL" + url);
 		return parseUrl(url);
 	}
 
@@ -160,12 +160,12 @@ public class LinterDriver
 			{
 				key = (String)e.nextElement();
 				val = (String)p.get(key);
-				System.out.println(new StringBuffer().append("Property ").append(key).append(" = ").append("\"").append(val).append("\"").toString());
+				System.out.println("Property " + key + " = \"" + val + "\"");
 			}
 			catch(Exception e1)
 			{
 				e1.printStackTrace();
-				System.out.println(new StringBuffer().append("Can not get property named \"").append(key).append("\"").toString());
+				System.out.println("Can not get property named \"" + key + "\"");
 			}
 
 		System.out.flush();
