@@ -32,19 +32,19 @@ public class LinterConnection extends DBConnect
 	private String pass = "";
 	private String host = "";
 	protected String url = "";
-	private int port = 1070;
+	private int port = DBDf.defaultPort;
 	private int status;
 
-	public LinterConnection(String url, String name, String pass, String host, int port, String node, int mode_, String wine_encoding_)
+	public LinterConnection(String url, String name, String pass, String host, int port, String node, int mode, String encoding)
 		throws SQLException
 	{
 		this.url = url;
 		this.host = host;
 		this.port = port;
-		this.node = (node == null || node.equals("local") ? "" : new String(node));
-		this.name = new String(name);
-		this.pass = new String(pass);
-		status = dbcon.Open(this.name, this.pass, this.host, this.port, this.node, mode_, wine_encoding_);
+		this.node = (node == null || node.equals("local") ? "" : node);
+		this.name = name;
+		this.pass = pass;
+		status = dbcon.Open(this.name, this.pass, this.host, this.port, this.node, mode, encoding);
 		opened = true;
 	}
 
@@ -78,17 +78,17 @@ public class LinterConnection extends DBConnect
 		if(SQLSTR == null)
 			throw new SQLException("[JDBC] SQL query in null", "HY009");
 		if(SQLSTR.length() == 0)
-			return new String("");
+			return "";
 		else
 			return dbcon.GetNativeSQL(SQLSTR);
 	}
 
-	public void setAutoCommit(boolean AutoCAutoCommitFlag)
+	public void setAutoCommit(boolean autoCommit)
 		throws SQLException
 	{
-		isAutoCommit = AutoCAutoCommitFlag;
-		dbclnt.Mode &= -1281;
-		dbclnt.Mode |= !AutoCAutoCommitFlag ? 1024 : 0;
+		isAutoCommit = autoCommit;
+		dbclnt.Mode &= ~(DBDf.mExclusive | DBDf.mOptimistic);
+		dbclnt.Mode |= !autoCommit ? DBDf.mExclusive : DBDf.mAutocommit;
 	}
 
 	public boolean getAutoCommit()
@@ -119,10 +119,7 @@ public class LinterConnection extends DBConnect
 	public boolean isClosed()
 		throws SQLException
 	{
-		if(opened)
-			return false;
-		else
-			return true;
+		return !opened;
 	}
 
 	public DatabaseMetaData getMetaData()
@@ -137,10 +134,10 @@ public class LinterConnection extends DBConnect
 		return null;
 	}
 
-	public void setReadOnly(boolean AutoCReadOnlyFlag)
+	public void setReadOnly(boolean readOnly)
 		throws SQLException
 	{
-		isReadOnly = AutoCReadOnlyFlag;
+		isReadOnly = readOnly;
 		throw new SQLWarning("[JDBC] setReadOnly not implemented", "HYC00");
 	}
 
@@ -169,7 +166,7 @@ public class LinterConnection extends DBConnect
 	public int getTransactionIsolation()
 		throws SQLException
 	{
-		return 2;
+		return Connection.TRANSACTION_READ_COMMITTED;
 	}
 
 	public void setAutoClose(boolean b)
