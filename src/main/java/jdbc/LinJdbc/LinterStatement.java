@@ -25,8 +25,8 @@ public class LinterStatement extends DBStmt implements StatementEx
 	}
 
 	private void preprocessQuery(String query) {
-		if(!query.endsWith(";")) this.sql = new String(query+";");
-		else this.sql = new String(query);
+		if(!query.endsWith(";")) this.sql = query+";";
+		else this.sql = query;
 	}
 
 	protected void clearResultSet()
