@@ -29,15 +29,15 @@ public class LinterPreparedStatement extends LinterStatement implements Prepared
   protected ResultSet outparam_rs;
 
   private void preprocessQuery( String sql, boolean fromSqlFile ) throws java.sql.SQLException {
-    if( fromSqlFile ) { this.sql = new String(sql); return; }
+    if( fromSqlFile ) { this.sql = sql; return; }
     if( !sql.endsWith(";") ) sql = sql+" ;";    
-    this.sql = new String(sql);
+    this.sql = sql;
   }
 
   public LinterPreparedStatement(LinterConnection conn,String inSql,boolean fromSqlFile) throws java.sql.SQLException {
     super(conn);
     isPrepared = true;
-    sql = new String(inSql);
+    sql = inSql;
     preprocessQuery(inSql,fromSqlFile);
     if( debug ) DBStmt.println((fromSqlFile?"sqlFile=\"":"query=\"")+sql+"\"");
     if( fromSqlFile ) dbstmt.PrepareFromFile(sql); else dbstmt.Prepare(sql);
@@ -57,7 +57,7 @@ public class LinterPreparedStatement extends LinterStatement implements Prepared
     dbstmt.ExecutePrepared();
     if(debug) { DBStmt.println("LinterPreparedStatement.execute(): isUpdateQuery="+isUpdateQuery); DBStmt.flush(); }
     if( !isUpdateQuery ) {
-      if( stmtType!=30 ) {
+      if( stmtType!=DBDf.syExecute ) {
         rs = new LinterResultSet(dbres); res = true;
       } else {
         // stored procedure call: output parameters first, then the cursor they reference
@@ -95,9 +95,9 @@ public class LinterPreparedStatement extends LinterStatement implements Prepared
   public void setLong(int par, long val ) throws java.sql.SQLException { dbstmt.SetParamAsObject(par,new Long(val),Types.BIGINT,0); }
 
   public void setFloat(int par, float val ) throws java.sql.SQLException { 
-    // parameters of api type 5 take the value as NUMERIC
-    boolean val_is_long = parmType[par-1]==5?true:false;
-    if(val_is_long) {
+    // decimal parameters take the value as NUMERIC
+    boolean toDecimal = parmType[par-1]==DBDf.tDecimal;
+    if(toDecimal) {
       double d = Double.valueOf(String.valueOf(val)).doubleValue();
       dbstmt.SetParamAsObject(par,BigDecimal.valueOf(d),Types.NUMERIC,0);
     }
@@ -106,7 +106,7 @@ public class LinterPreparedStatement extends LinterStatement implements Prepared
   }
 
   public void setDouble(int par, double val ) throws java.sql.SQLException {
-    if( parmType[par-1]==5 ) {
+    if( parmType[par-1]==DBDf.tDecimal ) {
       double d = Double.valueOf(String.valueOf(val)).doubleValue();
       BigDecimal bd = BigDecimal.valueOf(d);
       dbstmt.SetParamAsObject(par,bd,Types.NUMERIC,0);
@@ -200,7 +200,7 @@ public class LinterPreparedStatement extends LinterStatement implements Prepared
   public String getParamSqlTypeName(int param_num) throws java.sql.SQLException {
     --param_num;
     checkParamNumber(param_num);
-    return DBTypes.mapLinApiType2SQLTypeName((short)dbstmt.parmType[param_num]);
+    return DBTypes.mapLinApiType2SQLTypeName(dbstmt.parmType[param_num]);
   }
 
   public int getParamPrecision(int param_num) throws java.sql.SQLException { 
