@@ -8,6 +8,7 @@ import java.sql.Array;
 import java.sql.Blob;
 import java.sql.CallableStatement;
 import java.sql.Clob;
+import java.sql.DatabaseMetaData;
 import java.sql.Date;
 import java.sql.NClob;
 import java.sql.Ref;
@@ -42,16 +43,16 @@ public class LinterCallableStatement extends LinterPreparedStatement
 				String SQLTypeName = rsmd.getColumnTypeName(i);
 				int Precision = rsmd.getPrecision(i);
 				int Scale = rsmd.getScale(i);
-				DBStmt.println(new StringBuffer().append(i).append(":").append("\"").append(rsmd.getTableName(i)).append("\"").append("\"").append(Name).append("\"").toString());
-				DBStmt.println(new StringBuffer().append("Column SQL  Type Name : ").append(SQLTypeName).toString());
-				DBStmt.println(new StringBuffer().append("Column Precision      : ").append(Precision).toString());
-				DBStmt.println(new StringBuffer().append("Column Scale          : ").append(Scale).toString());
-				DBStmt.println(new StringBuffer().append("Column Display Size   : ").append(rsmd.getColumnDisplaySize(i)).toString());
-				DBStmt.println(new StringBuffer().append("isAutoIncrement       : ").append(rsmd.isAutoIncrement(i)).toString());
+				DBStmt.println(i + ":\"" + rsmd.getTableName(i) + "\"\"" + Name + "\"");
+				DBStmt.println("Column SQL  Type Name : " + SQLTypeName);
+				DBStmt.println("Column Precision      : " + Precision);
+				DBStmt.println("Column Scale          : " + Scale);
+				DBStmt.println("Column Display Size   : " + rsmd.getColumnDisplaySize(i));
+				DBStmt.println("isAutoIncrement       : " + rsmd.isAutoIncrement(i));
 			}
 			catch(Exception ex)
 			{
-				DBStmt.println(new StringBuffer().append("Catched :").append(ex).append(" mess= ").append(ex.getMessage()).toString());
+				DBStmt.println("Catched :" + ex + " mess= " + ex.getMessage());
 				ex.printStackTrace();
 			}
 
@@ -77,9 +78,7 @@ public class LinterCallableStatement extends LinterPreparedStatement
 		throws SQLException
 	{
 		if(outparam_rs == null)
-			throw new SQLException("[JDBC] Incorrect command sequence ", "HY010");
-		else
-			return;
+			throw new SQLException(LinterException.msgInvSeq, "HY010");
 	}
 
 	public boolean wasNull()
@@ -206,19 +205,19 @@ public class LinterCallableStatement extends LinterPreparedStatement
 		checkParamNumber(i);
 		short ParmInOut = dbstmt.parmInOut[i];
 		if(dbstmt.retValueWasBinded && i == 0)
-			return 5;
+			return DatabaseMetaData.procedureColumnReturn;
 		switch(ParmInOut)
 		{
-		case 0: // '\0'
-			return 1;
+		case DBDf.pInput:
+			return DatabaseMetaData.procedureColumnIn;
 
-		case 512: 
-			return 4;
+		case DBDf.pOutput:
+			return DatabaseMetaData.procedureColumnOut;
 
-		case 256: 
-			return 2;
+		case DBDf.pInputOutput:
+			return DatabaseMetaData.procedureColumnInOut;
 		}
-		return 0;
+		return DatabaseMetaData.procedureColumnUnknown;
 	}
 
 	public boolean paramIsCursor(int i)
