@@ -53,7 +53,7 @@ public class LinterResultSet implements ResultSet, ResultSetEx {
 
   public int getColumnApiType(int posnum) throws SQLException { check(); return dbres.getApiType(posnum); }
 
-  public String getCursorName() throws java.sql.SQLException  { check(); String s = dbcur.GetCursorName(); return new String(s); }
+  public String getCursorName() throws java.sql.SQLException  { check(); return dbcur.GetCursorName(); }
 
   public ResultSetMetaData getMetaData() throws java.sql.SQLException { check(); return new LinterResultSetMetaData(dbres); }
 
@@ -63,7 +63,7 @@ public class LinterResultSet implements ResultSet, ResultSetEx {
 
   public void close() throws SQLException { 
     DBResult res = dbres;
-    if( res.ResultIsClosed == false)  {
+    if( !res.ResultIsClosed )  {
       if( res.isProcCursor ) status = dbcur.Close();
       res.ResultIsClosed = true;
     }
@@ -118,8 +118,8 @@ public class LinterResultSet implements ResultSet, ResultSetEx {
   public String getString(int posn) throws java.sql.SQLException {
     String res;
     int type = dbres.getApiType(posn);
-    // api type 7 columns are read through their binary stream
-    Object o = (type==7)?getBytes(posn):getObject(posn);
+    // BLOB columns are read through their binary stream
+    Object o = (type==DBDf.tBlob)?getBytes(posn):getObject(posn);
     if( o==null ) 
       res = null;
    else if( o instanceof byte[] )
@@ -148,7 +148,7 @@ public class LinterResultSet implements ResultSet, ResultSetEx {
     if( o instanceof BigDecimal )  return (BigDecimal)o;
     if( o instanceof BigInteger )  return new BigDecimal((BigInteger)o);
     if( o instanceof Number )      return new BigDecimal(o.toString());
-    if( o instanceof Boolean )     return new BigDecimal((double)(((Boolean)o).booleanValue()==true?1:0));
+    if( o instanceof Boolean )     return new BigDecimal((double)(((Boolean)o).booleanValue()?1:0));
     String s = o.toString().trim();
     BigDecimal decim;
     try { decim = new java.math.BigDecimal(s); }
@@ -174,7 +174,7 @@ public class LinterResultSet implements ResultSet, ResultSetEx {
     Object o = getObject(posn);
     if( o==null ) return false;
     if( o instanceof Boolean ) return ((Boolean)o).booleanValue();
-    if( o instanceof Number ) return ((Number)o).doubleValue()==0 ? false: true;
+    if( o instanceof Number ) return ((Number)o).doubleValue()!=0;
     if( o instanceof String) return new Boolean(((String)o).trim()).booleanValue();
     return false;
   }
@@ -191,7 +191,7 @@ public class LinterResultSet implements ResultSet, ResultSetEx {
       if(o instanceof Number)
         d = ((Number)o).doubleValue();
       else if(o instanceof Boolean)
-        d = ((Boolean)o).booleanValue()==true?1:0;
+        d = ((Boolean)o).booleanValue()?1:0;
       else
         d = Double.valueOf(o.toString().trim()).doubleValue();
     } catch (NumberFormatException exc) {
@@ -210,7 +210,7 @@ public class LinterResultSet implements ResultSet, ResultSetEx {
       if(o instanceof Number)
         d = ((Number)o).doubleValue();
       else if(o instanceof Boolean)
-        d = ((Boolean)o).booleanValue()==true?1:0;
+        d = ((Boolean)o).booleanValue()?1:0;
       else
         d = Double.valueOf(o.toString().trim()).doubleValue();
     } catch (NumberFormatException exc) {
@@ -231,7 +231,7 @@ public class LinterResultSet implements ResultSet, ResultSetEx {
       if(o instanceof Number) 
         d = ((Number)o).doubleValue();
       else if(o instanceof Boolean)
-        d = ((Boolean)o).booleanValue()==true?1:0;
+        d = ((Boolean)o).booleanValue()?1:0;
       else
         d = Double.valueOf(o.toString().trim()).doubleValue();
     } catch (NumberFormatException exc) {
@@ -271,7 +271,7 @@ public class LinterResultSet implements ResultSet, ResultSetEx {
       if(o instanceof Number)
         d = ((Number)o).doubleValue();
       else if(o instanceof Boolean)
-        d = ((Boolean)o).booleanValue()==true?1:0;
+        d = ((Boolean)o).booleanValue()?1:0;
       else
         d = Double.valueOf(o.toString().trim()).doubleValue();
     } catch (NumberFormatException exc) {
@@ -291,7 +291,7 @@ public class LinterResultSet implements ResultSet, ResultSetEx {
     try {
       Number o;
       if(obj instanceof Boolean) {
-        d = ((Boolean)obj).booleanValue()==true?1:0;
+        d = ((Boolean)obj).booleanValue()?1:0;
         return d;
       } else
         // Float values are converted through their text form
@@ -342,7 +342,7 @@ public class LinterResultSet implements ResultSet, ResultSetEx {
       try {
         stamp = Timestamp.valueOf((String)temp);
       } catch( IllegalArgumentException exc ) {
-        String e = "[JDBC] Can not convert s\""+(String)temp+"\" "+exc.getMessage();
+        String e = "[JDBC] Can not convert s\""+temp+"\" "+exc.getMessage();
         throw new SQLException(e,"22007");
       }
     } else throw new SQLException("[JDDC] Invalid data conversion : get Timestamp not applicable for "+dbres.getSqlTypeName(posn)+" field ","07006");
@@ -357,11 +357,11 @@ public class LinterResultSet implements ResultSet, ResultSetEx {
     short type = dbres.getApiType(posn);
     byte[] bytes = null;
     Object temp = getObject(posn);
-    // only binary api types (6, 12 and 7) can be read as bytes
+    // only binary api types can be read as bytes
     switch( type ) {
-      case 6:
-      case 12: bytes = temp==null ? null : (byte[])temp; break;
-      case 7: break;
+      case DBDf.tByte:
+      case DBDf.tVarByte: bytes = temp==null ? null : (byte[])temp; break;
+      case DBDf.tBlob: break;
       default: throw new SQLException("Invalid data conversion : GetBytes not applicable for "+dbres.getSqlTypeName(posn)+" fields" );
     }
     try {
