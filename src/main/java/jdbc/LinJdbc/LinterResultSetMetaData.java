@@ -23,8 +23,7 @@ public class LinterResultSetMetaData implements ResultSetMetaData
 
 	public boolean isAutoIncrement(int column) throws SQLException {
 	  int[] result = new int[1];
-	  // 215: cursor option that reports auto-increment columns
-	  dbcur.GetCursorOption(215,(short)column,result);
+	  dbcur.GetCursorOption(DBDf.cIsAutoInc,(short)column,result);
 	  if(result[0]==0)
 	  	return false;  	
 	  else
@@ -33,8 +32,8 @@ public class LinterResultSetMetaData implements ResultSetMetaData
 
 	public boolean isCaseSensitive(int column) throws SQLException {
 		byte colType = dbres.colType[column-1];
-		if(colType!=1 && colType!=11 &&
-			 colType!=16 && colType!=17
+		if(colType!=DBDf.tChar && colType!=DBDf.tVarChar &&
+			 colType!=DBDf.tNChar && colType!=DBDf.tNVarChar
 			)
 			return false;
 		else return true;
@@ -42,7 +41,7 @@ public class LinterResultSetMetaData implements ResultSetMetaData
 
 	public boolean isSearchable(int column) throws SQLException {
 		checkColumnNumber(column);
-	  if( dbres.colType[column-1] == 7 )
+	  if( dbres.colType[column-1] == DBDf.tBlob )
 	  	return false;
 		return true;
 	}
@@ -58,12 +57,12 @@ public class LinterResultSetMetaData implements ResultSetMetaData
 	public boolean isSigned(int column) throws SQLException {
 		checkColumnNumber(column);
 		byte colType = dbres.colType[column-1];
-		if(colType!=8  &&
-			colType!=2  &&
-			colType!=10 &&
-			colType!=5  &&
-			colType!=3  &&
-			colType!=9
+		if(colType!=DBDf.tSmallInt &&
+			colType!=DBDf.tInt      &&
+			colType!=DBDf.tBigInt   &&
+			colType!=DBDf.tDecimal  &&
+			colType!=DBDf.tReal     &&
+			colType!=DBDf.tDouble
 		)
 			return false;
 		else return true;
@@ -80,8 +79,7 @@ public class LinterResultSetMetaData implements ResultSetMetaData
 
 	public String getColumnName(int column) throws SQLException {
 		checkColumnNumber(column);
-		String colName = dbres.colName[column-1];
-		return new String(colName);
+		return dbres.colName[column-1];
 	}
 
 	public String getSchemaName(int column) throws SQLException {
@@ -89,7 +87,7 @@ public class LinterResultSetMetaData implements ResultSetMetaData
 	}
 
 	public int getPrecision(int column) throws SQLException {
-	  return dbres.getPrecision((short)column);
+	  return dbres.getPrecision(column);
 	}
 
 	public int getScale(int column) throws SQLException {
