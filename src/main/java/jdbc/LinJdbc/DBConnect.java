@@ -69,7 +69,7 @@ public String GetNativeSQL( String sql ) throws SQLException
 	byte[] sqlBArr = dbclnt.getBytes( sql );
 	synchronized( dbclnt )
 		{
-		dbclnt.sendMsg( DBDf.oCetNativeSQL, (short)0, (short)0, "", 2 + sqlBArr.length );
+		dbclnt.sendMsg( DBDf.oGetNativeSQL, (short)0, (short)0, "", 2 + sqlBArr.length );
 		dbclnt.sendVarChar( sql );
 		dbclnt.receiveMsg( this );
 		return ansString;
@@ -88,7 +88,7 @@ private int simpleRequest( short oper ) throws SQLException
 // interface `DBClientReader' method
 public int read( short oper, DataInputStream dis, int total ) throws SQLException
 	{
-	if( oper == DBDf.oCetNativeSQL )
+	if( oper == DBDf.oGetNativeSQL )
 		ansString = dbclnt.readVarChar();
 	return dbclnt.statusOper;
 	}

@@ -62,7 +62,7 @@ public final class DBDf {
   public static final short oGetAuditUserSetup     = 0x03F2;// ;                                        =1010
   public static final short oGetAuditTableSetup    = 0x03F3;// ;                                        =1011
   public static final short oGetLinterInfo         = 0x03F4;// ;                                        =1012
-  public static final short oCetNativeSQL          = 0x03F5; //                                         =1013
+  public static final short oGetNativeSQL          = 0x03F5; //                                         =1013
   public static final short oExecDirect3           = 0x03F6; //                                         =1014
   public static final short oCreateStmt3           = 0x03F7;//                                          =1015
   public static final short oGetAnsDesc2           = 0x03F8;//                                         =1016

@@ -74,13 +74,13 @@ class ConnectionTest extends StandInTest {
     DBConnect con = (DBConnect) connect();
     DBClient c = con.dbclnt;
     byte[] sql = "select 1".getBytes();
-    c.sendMsg(DBDf.oCetNativeSQL, (short) 0, (short) 0, "", 2 + sql.length);
+    c.sendMsg(DBDf.oGetNativeSQL, (short) 0, (short) 0, "", 2 + sql.length);
     c.sendShort((short) sql.length);
     c.sendBinaryStream(trickle(sql), sql.length);
     String[] answer = new String[1];
     c.receiveMsg((op, in, len) -> { answer[0] = c.readVarChar(); return 0; });
     assertEquals("select 1", answer[0]);
-    c.sendMsg(DBDf.oCetNativeSQL, (short) 0, (short) 0, "", 2 + 4);
+    c.sendMsg(DBDf.oGetNativeSQL, (short) 0, (short) 0, "", 2 + 4);
     c.sendShort((short) 4);
     assertEquals("08S01", assertThrows(SQLException.class, () -> c.sendBinaryStream(failing(), 4)).getSQLState());
   }
