@@ -510,9 +510,9 @@ protected void SetParamAsObject( int pNum, Object parmVal, int pType, int scale 
 	boolean rebind;
 
 	if( parmCount == 0 )
-		throw new SQLException("[JDBC] Nothing to bind", "07009");
+		throw new SQLException(LinterException.msgNothingToBind, "07009");
 	if( bindedParmCount > (inParmCount + inOutParmCount))
-		throw new SQLException("[JDBC] To many parameters ", "07009");
+		throw new SQLException(LinterException.msgToManyParams, "07009");
 	if( pNum < 1 || pNum > parmCount )
 		throw new SQLException("[JDBC] Invalid parameter numner : " + pNum, "07009");
 
@@ -868,9 +868,9 @@ private void SetStream( int col, InputStream val, int stlen )
 	boolean rebind;
 
 	if( parmCount == 0 )
-		throw new SQLException("[JDBC] Nothing to bind");
+		throw new SQLException(LinterException.msgNothingToBind);
 	if( bindedParmCount > parmCount)
-		throw new SQLException("[JDBC] To many parameters ");
+		throw new SQLException(LinterException.msgToManyParams);
 	if( col < 1 || col > parmCount )
 		throw new SQLException("[JDBC] Invalid parameter number : "+ col, " 07009");
 

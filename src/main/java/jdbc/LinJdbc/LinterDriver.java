@@ -74,11 +74,11 @@ public class LinterDriver
 				if(im == 2)
 					mode = DBDf.mOptimistic;
 				else
-					throw new SQLException(InvTrMode, "HY024");
+					throw new SQLException(LinterException.msgInvTrMode, "HY024");
 			}
 			catch(NumberFormatException e)
 			{
-				throw new SQLException(InvTrMode, "01S00");
+				throw new SQLException(LinterException.msgInvTrMode, "01S00");
 			}
 		} else
 		{

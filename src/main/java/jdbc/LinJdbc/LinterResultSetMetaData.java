@@ -125,7 +125,7 @@ public class LinterResultSetMetaData implements ResultSetMetaData
 	private final boolean checkColumnNumber(int column) throws SQLException
 	{
 		if(column < 1 || column > dbres.colCount)
-			throw new SQLException("[JDBC] No such column");
+			throw new SQLException(LinterException.msgNoSuchColumn);
 		return true;
 	}
 
