@@ -17,6 +17,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.BatchUpdateException;
 import java.sql.Connection;
+import java.sql.DatabaseMetaData;
 import java.sql.ParameterMetaData;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -463,8 +464,8 @@ final class Session implements Runnable {
                 String specific = rs.getString("SPECIFIC_NAME");
                 TreeMap<Integer, Param> ps = overloads.computeIfAbsent(specific, k -> new TreeMap<>());
                 int columnType = rs.getInt("COLUMN_TYPE");
-                if (columnType == 5) returns.put(specific, true); // procedureColumnReturn
-                else if (columnType == 1 || columnType == 2)
+                if (columnType == DatabaseMetaData.procedureColumnReturn) returns.put(specific, true);
+                else if (columnType == DatabaseMetaData.procedureColumnIn || columnType == DatabaseMetaData.procedureColumnInOut)
                     ps.put(rs.getInt("ORDINAL_POSITION"), param(rs.getInt("DATA_TYPE"), rs.getInt("PRECISION"), rs.getInt("SCALE"), 0));
             }
         }
