@@ -15,7 +15,7 @@ class BlobStream extends InputStream{
     protected static final int BlobPortionSize = 4088;
 
   private DBCursor cur;
-    private int[] code = new int[1];
+    private int[] length = new int[1];
     private short[] type = new short[1];
     private int blobLength = -1;
     private int blobPos = 1; // current posistion
@@ -37,8 +37,8 @@ class BlobStream extends InputStream{
 	this.cur = cur;
 	this.column = column;
 	// Get column description and determine actual blob length
-	status = this.cur.GetBlobDesc(code,type);
-	blobLength = code[0];
+	status = this.cur.GetBlobDesc(length,type);
+	blobLength = length[0];
 	blobPos = 1;
 	markPos = 0;
 	// forcing to reload full blob buffer from server at first read()
@@ -70,9 +70,9 @@ class BlobStream extends InputStream{
     
     if (bufOffset >= BlobPortionSize){
       bufOffset = 0; // buffer empty - read next part of blob data from server
-      code[0] = Math.min(BlobPortionSize,blobLength-blobPos+1); // length to read
+      length[0] = Math.min(BlobPortionSize,blobLength-blobPos+1); // length to read
       try{
-	status = cur.GetBlob(blobPos,code,blobBuf,bufOffset); // get next blob portion
+	status = cur.GetBlob(blobPos,length,blobBuf,bufOffset); // get next blob portion
       }catch(SQLException e){
 	throw new IOException(e.getMessage());
       }
@@ -102,9 +102,9 @@ class BlobStream extends InputStream{
       if (bufOffset >= BlobPortionSize){
 	bufOffset = 0;
 	copySize = Math.min(BlobPortionSize,available);
-	code[0] = BlobPortionSize; // read whole blob buffer size
+	length[0] = BlobPortionSize; // read whole blob buffer size
 	try {
-	  status = cur.GetBlob(blobPos,code,blobBuf,bufOffset); // get next blob portion
+	  status = cur.GetBlob(blobPos,length,blobBuf,bufOffset); // get next blob portion
 	}catch(SQLException e){
 	  throw new IOException(e.getMessage());
 	}
@@ -133,9 +133,9 @@ class BlobStream extends InputStream{
       bufOffset -= distance; // distance is in current buffer
     }else{
       bufOffset = 0;
-      code[0] = Math.min(BlobPortionSize,blobLength-markPos+1); // length to read;
+      length[0] = Math.min(BlobPortionSize,blobLength-markPos+1); // length to read;
       try{
-	status = cur.GetBlob(markPos,code,blobBuf,bufOffset); // get next blob portion
+	status = cur.GetBlob(markPos,length,blobBuf,bufOffset); // get next blob portion
       }catch(SQLException e){
 	throw new IOException(e.getMessage());
       }
