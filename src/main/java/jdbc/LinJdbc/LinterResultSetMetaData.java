@@ -87,7 +87,7 @@ public class LinterResultSetMetaData implements ResultSetMetaData
 	}
 
 	public int getPrecision(int column) throws SQLException {
-	  return dbres.getPrecision(column);
+	  return dbres.getPrecision((short)column);
 	}
 
 	public int getScale(int column) throws SQLException {
